@@ -1,0 +1,51 @@
+package com.belmera.nightclock.myname;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import b1.b_2;
+
+import java.util.Date;
+
+public class MainApp extends b_2 {
+    public static int screenHeight = 1920, screenWidth = 1080;
+    public static boolean showAds = true;
+    /**
+     * Returns true only if the active network has capability 16 (NET_CAPABILITY_VALIDATED) on API
+     * 23 and later, or is connected or connecting on older releases. No active network gives
+     * false.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        boolean result;
+        if (Build.VERSION.SDK_INT >= 23) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+            result = networkCapabilities != null && networkCapabilities.hasCapability(16);
+        } else {
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            result = networkInfo != null && networkInfo.isConnectedOrConnecting();
+        }
+        return result;
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        b1.a_2.e(this);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        getApplicationContext();
+        SharedPreferences preferences = c1.a_2.a(getApplicationContext());
+        // Written only once, so later launches keep the first launch time in epoch milliseconds.
+        if (!preferences.contains("FIRST_LAUNCH")) {
+            preferences.edit().putLong("FIRST_LAUNCH", new Date().getTime()).apply();
+        }
+    }
+}
