@@ -293,7 +293,7 @@ public final class AnalogClock extends View
                         // Numerals sit at 0.8 of the radius, inside the hour marks.
                         double textRadius = (double) ((float) this.radius * 0.8F);
                         double cosFactor = o_2.a(sA1, textRadius, (double) this.centerX);
-                        double sinFactor = AngleMath.sinFactor(sA1, textRadius, (double) this.centerY);
+                        double sinFactor = SineHelper.sinDeg(sA1, textRadius, (double) this.centerY);
                         // Subtracting half of ascent+descent centres the glyphs vertically on the
                         // point. With an ascent of −30 and a descent of 8, the baseline moves down
                         // 11.
@@ -307,7 +307,7 @@ public final class AnalogClock extends View
                     double tickRadius = (double) ((float) this.radius * 0.92F);
                     double cosFactor = o_2.a(sA1, tickRadius, (double) this.centerX);
                     double cX = tickRadius * cosFactor + this.centerX;
-                    double cY = tickRadius * AngleMath.sinFactor(sA1, tickRadius, (double) this.centerY) + this.centerY;
+                    double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, (double) this.centerY) + this.centerY;
 
                     canvas.drawLine((float) start, (float) end, (float) cX, (float) cY, this.paint);
                 }
@@ -321,7 +321,7 @@ public final class AnalogClock extends View
                     double tickRadius = (double) ((float) this.radius * 0.98F);
                     double cosFactor = o_2.a(sA1, tickRadius, (double) this.centerX);
                     double cX = tickRadius * cosFactor + this.centerX;
-                    double cY = tickRadius * AngleMath.sinFactor(sA1, tickRadius, (double) this.centerY) + this.centerY;
+                    double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, (double) this.centerY) + this.centerY;
 
                     canvas.drawLine((float) start, (float) end, (float) cX, (float) cY, this.paint);
 
@@ -486,7 +486,7 @@ public final class AnalogClock extends View
             double hourInnerLength = (double) ((float) this.radius * 0.3F);
             double hourCos = o_2.a(hourAngle, hourInnerLength, (double) this.centerX);
             canvas.drawLine(this.centerX, this.centerY, (float) (hourInnerLength * hourCos + this.centerX),
-                    (float) (hourInnerLength * AngleMath.sinFactor(hourAngle, hourInnerLength, (double) this.centerY) + this.centerY), this.paint);
+                    (float) (hourInnerLength * SineHelper.sinDeg(hourAngle, hourInnerLength, (double) this.centerY) + this.centerY), this.paint);
             canvas.save();
 
             // minute hand
@@ -503,7 +503,7 @@ public final class AnalogClock extends View
             double minuteInnerLength = (double) ((float) this.radius * 0.4F);
             double minuteCos = o_2.a(minuteAngle, minuteInnerLength, (double) this.centerX);
             canvas.drawLine(this.centerX, this.centerY, (float) (minuteInnerLength * minuteCos + this.centerX),
-                    (float) (minuteInnerLength * AngleMath.sinFactor(minuteAngle, minuteInnerLength, (double) this.centerY) + this.centerY), this.paint);
+                    (float) (minuteInnerLength * SineHelper.sinDeg(minuteAngle, minuteInnerLength, (double) this.centerY) + this.centerY), this.paint);
             canvas.save();
             this.paint.setColor(this.minuteHandColor);
             // The hub is drawn after both hands so it covers the point where they meet.

@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.o_2;
 
-import e1.PolarCoordY;
-import g3.TextAlignHelper;
+import geometry.PolarCoordY;
+import drawing.TextAlignHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,7 +57,7 @@ public final class AnalogClockView extends View {
      * called again. date must be non-null. radius is size / 2 in integer math, so size 301 gives
      * 150.
      */
-    public final void getAnalogClock(String labelName, float x, float y, int size, Date date, boolean bol_sec_needed
+    public final void configure(String labelName, float x, float y, int size, Date date, boolean bol_sec_needed
             , boolean bol_date_needed, boolean bool_weekday_needed, boolean bool_month_needed,
                                int hour_marker_color, int number_face_color, int back_color, int sec_need_color, String str_font_type, Boolean bol_face_number, Boolean selectType,
                                Boolean bolShadowEnabled, int clockColor, int numberStyle) {
@@ -230,7 +230,7 @@ public final class AnalogClockView extends View {
     public final void onDraw(Canvas canvas) {
 
         super.onDraw(canvas);
-        // paint is null until getAnalogClock has run, so an unconfigured view draws nothing.
+        // paint is null until configure has run, so an unconfigured view draws nothing.
         if (paint != null) {
             Paint clockBorder = new Paint();
             clockBorder.setColor(faceColor);
@@ -422,8 +422,8 @@ public final class AnalogClockView extends View {
                 double x0 = o_2.a(180.0, dis, centerX);
                 double y0 = PolarCoordY.polarY(180.0, dis, centerY, dis, centerY);
                 double baseline1 = -(fm11.ascent + fm11.descent) / 2.0F;
-                // The same alignedX call with 180 is used for all three boxes.
-                float x10 = (int) (TextAlignHelper.alignedX(paint, 180, dis, x0, centerX));
+                // The same textX call with 180 is used for all three boxes.
+                float x10 = (int) (TextAlignHelper.textX(paint, 180, dis, x0, centerX));
                 float y10 = (int) (y0 + baseline1);
                 canvas.drawRect(x10 - width1, y10 - height, x10 + width1, y10, paint);
                 paint.setStyle(Paint.Style.FILL);
@@ -448,7 +448,7 @@ public final class AnalogClockView extends View {
                 double x0 = o_2.a(0.0, dimension1, centerX);
                 double y0 = PolarCoordY.polarY(0.0, dimension1, centerY, dimension1, centerY);
                 double a1 = -(fm2.ascent + fm2.descent) / 2.0F;
-                float x10 = (int) (TextAlignHelper.alignedX(paint, 180, dimension1, x0, centerX));
+                float x10 = (int) (TextAlignHelper.textX(paint, 180, dimension1, x0, centerX));
                 float y10 = (int) (y0 + a1);
                 canvas.drawRect(x10 - width2, y10 - height1, x10 + width2, y10, paint);
                 paint.setStyle(Paint.Style.FILL);
@@ -474,7 +474,7 @@ public final class AnalogClockView extends View {
                 double x0 = o_2.a(0.0, dis, centerX);
                 double y0 = PolarCoordY.polarY(0.0, dis, centerY, dis, centerY);
                 double dimension = -(fm3.ascent + fm3.descent) / 2.0F;
-                float x10 = (int) (TextAlignHelper.alignedX(paint, 180, dis, x0, centerX));
+                float x10 = (int) (TextAlignHelper.textX(paint, 180, dis, x0, centerX));
                 float y10 = (int) (y0 + dimension);
                 canvas.drawRect(x10 - width3, y10 - height2, x10 + width3, y10, paint);
 

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.o_2;
 
 import geometry.PolarCoordY;
-import graphics.TextAlignHelper;
+import drawing.TextAlignHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -295,7 +295,7 @@ public final class AnalogClockView2 extends View {
             paint.setStrokeWidth(radius / 100);
             double textRadius = this.radius * 0.50f;
             double textCos = o_2.a(90.0, textRadius, this.centerX);
-            double textY = PolarCoordY.fromAngle(90.0, textRadius, this.centerY, textRadius, this.centerY);
+            double textY = PolarCoordY.polarY(90.0, textRadius, this.centerY, textRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
             paint.setStyle(Paint.Style.FILL);
 
@@ -323,10 +323,10 @@ public final class AnalogClockView2 extends View {
 
             double labelRadius = this.radius * 0.50f;
             double labelCos = o_2.a(180.0, labelRadius, this.centerX);
-            double labelY = PolarCoordY.fromAngle(180.0, labelRadius, this.centerY, labelRadius, this.centerY);
+            double labelY = PolarCoordY.polarY(180.0, labelRadius, this.centerY, labelRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
 
-            float sxRect = (int) TextAlignHelper.alignedX(paint, 180, labelRadius, labelCos, this.centerX);
+            float sxRect = (int) TextAlignHelper.textX(paint, 180, labelRadius, labelCos, this.centerX);
             float syRect = (int) (labelY + baseline);
 
             // Drawn as an outline only, because the paint is still in STROKE style here.
@@ -350,10 +350,10 @@ public final class AnalogClockView2 extends View {
 
             double labelRadius = this.radius * 0.50f;
             double labelCos = o_2.a(0.0, labelRadius, this.centerX);
-            double labelY = PolarCoordY.fromAngle(0.0, labelRadius, this.centerY, labelRadius, this.centerY);
+            double labelY = PolarCoordY.polarY(0.0, labelRadius, this.centerY, labelRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
 
-            float sxRect = (int) TextAlignHelper.alignedX(paint, 180, labelRadius, labelCos, this.centerX);
+            float sxRect = (int) TextAlignHelper.textX(paint, 180, labelRadius, labelCos, this.centerX);
             float syRect = (int) (labelY + baseline);
             // The style is FILL here, so this is a solid red box with white text over it.
             paint.setColor(Color.RED);
@@ -377,10 +377,10 @@ public final class AnalogClockView2 extends View {
             // Same angle as the day-of-month label, but half as far from the centre.
             double labelRadius = this.radius * 0.25f;
             double labelCos = o_2.a(0.0, labelRadius, this.centerX);
-            double labelY = PolarCoordY.fromAngle(0.0, labelRadius, this.centerY, labelRadius, this.centerY);
+            double labelY = PolarCoordY.polarY(0.0, labelRadius, this.centerY, labelRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
 
-            float sxRect = (int) TextAlignHelper.alignedX(paint, 180, labelRadius, labelCos, this.centerX);
+            float sxRect = (int) TextAlignHelper.textX(paint, 180, labelRadius, labelCos, this.centerX);
             float syRect = (int) (labelY + baseline);
             canvas.drawRect(sxRect - w, syRect - h, sxRect + w, syRect, paint);
             paint.setStyle(Paint.Style.FILL);
@@ -401,8 +401,8 @@ public final class AnalogClockView2 extends View {
         // degrees, which is the same as 15, halfway between 3 and 4.
         double hourAngle = ((((float) calendar.get(Calendar.HOUR_OF_DAY) + m) / 12) * 360) - 90;
         double hourLength = this.radius * 0.60f;
-        ex = (float) PolarCoordX.fromAngle(hourAngle, hourLength, this.centerX, hourLength, this.centerX);
-        ey = (float) PolarCoordY.fromAngle(hourAngle, hourLength, this.centerY, hourLength, this.centerY);
+        ex = (float) PolarHelper.polarX(hourAngle, hourLength, this.centerX, hourLength, this.centerX);
+        ey = (float) PolarCoordY.polarY(hourAngle, hourLength, this.centerY, hourLength, this.centerY);
 
         // Draw the hour needle
         canvas.drawLine(sx, sy, ex, ey, paint);
@@ -429,8 +429,8 @@ public final class AnalogClockView2 extends View {
         // Minute 45 gives 0.75 * 360 - 90 = 180 degrees, pointing at 9.
         double minuteAngle = (((float) m) * 360) - 90;
         double minuteLength = this.radius * 0.75f;
-        ex = (float) PolarCoordX.fromAngle(minuteAngle, minuteLength, this.centerX, minuteLength, this.centerX);
-        ey = (float) PolarCoordY.fromAngle(minuteAngle, minuteLength, this.centerY, minuteLength, this.centerY);
+        ex = (float) PolarHelper.polarX(minuteAngle, minuteLength, this.centerX, minuteLength, this.centerX);
+        ey = (float) PolarCoordY.polarY(minuteAngle, minuteLength, this.centerY, minuteLength, this.centerY);
 
         // Draw the minute needle
         canvas.drawLine(sx, sy, ex, ey, paint);
@@ -469,8 +469,8 @@ public final class AnalogClockView2 extends View {
         float sy = centerY;
         double handLength = this.radius * 0.85f;
         double secondAngle = ValueHelper.indexToAngle(this.calendar.get(Calendar.SECOND), 60, 360, 90);
-        float ex = (float) PolarCoordX.fromAngle(secondAngle, handLength, this.centerX, handLength, this.centerX);
-        float ey = (float) PolarCoordY.fromAngle(secondAngle, handLength, this.centerY, handLength, this.centerY);
+        float ex = (float) PolarHelper.polarX(secondAngle, handLength, this.centerX, handLength, this.centerX);
+        float ey = (float) PolarCoordY.polarY(secondAngle, handLength, this.centerY, handLength, this.centerY);
 
         canvas.drawLine(sx, sy, ex, ey, paint);
 

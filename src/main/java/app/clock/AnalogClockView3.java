@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.o_2;
 
-import geometry.PolarCalc;
-import layout.TextAlignHelper;
+import geometry.PolarCoordY;
+import drawing.TextAlignHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -280,7 +280,7 @@ public final class AnalogClockView3 extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(radius / 100);
             int x = (int) (o_2.a(90.0, 0.5F * this.radius, centerX) * (0.5F * this.radius) + centerX);
-            int y = (int) (PolarCalc.polarY(90.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
+            int y = (int) (PolarCoordY.polarY(90.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
                     + -(fontMetrics.ascent + fontMetrics.descent) / 2.0F);
 
             this.paint.setStyle(Paint.Style.FILL);
@@ -308,9 +308,9 @@ public final class AnalogClockView3 extends View {
             float totalPaddingWidth = paint.measureText(" " + monthFormat) / 2;
             float totalPaddingHeight = paint.getTextSize();
             double cosFactor = o_2.a(180.0, 0.5F * this.radius, centerX);
-            float Leftx = (int) TextAlignHelper.alignedX(paint, 180, 0.5F * this.radius, cosFactor, centerX
+            float Leftx = (int) TextAlignHelper.textX(paint, 180, 0.5F * this.radius, cosFactor, centerX
             );
-            float y = (int) (PolarCalc.polarY(180.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
+            float y = (int) (PolarCoordY.polarY(180.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
                     + -(fontMetrics.ascent + fontMetrics.descent) / 2.0F);
 
             // The badge is filled red first and the month is drawn over it in white.
@@ -334,9 +334,9 @@ public final class AnalogClockView3 extends View {
             float totalPaddingWidth = paint.measureText(" " + monthDate) / 2;
             float totalPaddingHeight = paint.getTextSize();
             double cosFactor = o_2.a(0.0, 0.5F * this.radius, centerX);
-            float Leftx = (int) TextAlignHelper.alignedX(paint, 180, 0.5F * this.radius, cosFactor, centerX
+            float Leftx = (int) TextAlignHelper.textX(paint, 180, 0.5F * this.radius, cosFactor, centerX
             );
-            float y = (int) (PolarCalc.polarY(0.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
+            float y = (int) (PolarCoordY.polarY(0.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
                     + -(fontMetrics.ascent + fontMetrics.descent) / 2.0F);
 
             canvas.drawRect(Leftx - totalPaddingWidth, y - totalPaddingHeight, Leftx + totalPaddingWidth, y, paint);
@@ -360,9 +360,9 @@ public final class AnalogClockView3 extends View {
             float totalPaddingWidth = paint.measureText(" " + monthWeek) / 2;
             float totalPaddingHeight = paint.getTextSize();
             double cosFactor = o_2.a(0.0, 0.25F * this.radius, centerX);
-            float Leftx = (int) TextAlignHelper.alignedX(paint, 180, 0.25F * this.radius, cosFactor, centerX
+            float Leftx = (int) TextAlignHelper.textX(paint, 180, 0.25F * this.radius, cosFactor, centerX
             );
-            float y = (int) (PolarCalc.polarY(0.0, 0.25F * this.radius, centerY, 0.25F * this.radius, centerY)
+            float y = (int) (PolarCoordY.polarY(0.0, 0.25F * this.radius, centerY, 0.25F * this.radius, centerY)
                     + -(fontMetrics.ascent + fontMetrics.descent) / 2.0F);
 
             canvas.drawRect(Leftx - totalPaddingWidth, y - totalPaddingHeight, Leftx + totalPaddingWidth, y, paint);
@@ -382,7 +382,7 @@ public final class AnalogClockView3 extends View {
         paint.setStrokeWidth(radius / 15);
         double angle = hourFract * 360 - 90;
         float xc = (float) (PolarHelper.polarX(angle, radius * .6f, centerX, radius * .6f, centerX));
-        float yc = (float) (PolarCalc.polarY(angle, radius * .6f, centerY, radius * .6f, centerY));
+        float yc = (float) (PolarCoordY.polarY(angle, radius * .6f, centerY, radius * .6f, centerY));
         canvas.drawLine(centerX, centerY, xc, yc, paint);
 
         paint.setStrokeWidth(radius / 30);
@@ -401,7 +401,7 @@ public final class AnalogClockView3 extends View {
         // degrees, pointing right.
         angle = minuteFract * 360 - 90;
         xc = (float) (PolarHelper.polarX(angle, radius * .75f, centerX, radius * .75f, centerX));
-        yc = (float) (PolarCalc.polarY(angle, radius * .75f, centerY, radius * .75f, centerY));
+        yc = (float) (PolarCoordY.polarY(angle, radius * .75f, centerY, radius * .75f, centerY));
         canvas.drawLine(centerX, centerY, xc, yc, paint);
 
         paint.setStrokeWidth(radius / 45);

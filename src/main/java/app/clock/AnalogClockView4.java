@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.o_2;
 
 import geometry.PolarCoordY;
-import textlayout.TextAlignHelper;
+import drawing.TextAlignHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -232,7 +232,7 @@ public final class AnalogClockView4 extends View {
                         double angle = ValueHelper.indexToAngle(i, 60.0F, 360.0F, 90.0F);
                         // Subtracting the mean of ascent and descent moves the baseline so the
                         // glyphs are centred vertically on the point 0.8 radius out.
-                        canvas.drawText(subtick, (float) (0.8F * tickSize * o_2.a(angle, 0.8F * tickSize, centerX) + centerX), -(fm1.ascent + fm1.descent) / 2.0F + (float) (0.8F * tickSize * TrigHelper.sinDeg(angle, 0.8F * tickSize, centerY) + centerY), paint);
+                        canvas.drawText(subtick, (float) (0.8F * tickSize * o_2.a(angle, 0.8F * tickSize, centerX) + centerX), -(fm1.ascent + fm1.descent) / 2.0F + (float) (0.8F * tickSize * SineHelper.sinDeg(angle, 0.8F * tickSize, centerY) + centerY), paint);
                     }
                     paint.setAntiAlias(true);
                 } else {
@@ -259,7 +259,7 @@ public final class AnalogClockView4 extends View {
                 paint.setStrokeWidth(radius / 100);
                 float h = (float) (-(fm1.ascent + fm1.descent) / 2.0);
                 float text_x = (int) (0.5F * radius * o_2.a(90.0, 0.5F * radius, centerX) + centerX);
-                float text_y = (int) (PolarCoordY.compute(90.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
+                float text_y = (int) (PolarCoordY.polarY(90.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
                 paint.setStyle(Paint.Style.FILL);
                 // setAlpha lasts only until the next setColor, which resets alpha; each later
                 // block calls setColor first, so only this text is translucent.
@@ -286,8 +286,8 @@ public final class AnalogClockView4 extends View {
                 float width = paint.measureText(" " + month_name);
                 float height = paint.getTextSize();
                 float h = (float) (-(fm2.ascent + fm2.descent) / 2.0);
-                float text_x = (int) TextAlignHelper.anchorX(paint, 180, 0.5F * radius, o_2.a(180.0, 0.5F * radius, centerX), centerX);
-                float text_y = (int) (PolarCoordY.compute(180.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
+                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, o_2.a(180.0, 0.5F * radius, centerX), centerX);
+                float text_y = (int) (PolarCoordY.polarY(180.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
                 canvas.drawRect(text_x - width / 2, text_y - height, text_x + width / 2, text_y, paint);
                 paint.setStyle(Paint.Style.FILL);
 
@@ -305,8 +305,8 @@ public final class AnalogClockView4 extends View {
                 float width = paint.measureText(" " + day);
                 float height = paint.getTextSize();
                 float h = (float) (-(fm2.ascent + fm2.descent) / 2.0);
-                float text_x = (int) TextAlignHelper.anchorX(paint, 180, 0.5F * radius, o_2.a(0.0, 0.5F * radius, centerX), centerX);
-                float text_y = (int) (PolarCoordY.compute(0.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
+                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, o_2.a(0.0, 0.5F * radius, centerX), centerX);
+                float text_y = (int) (PolarCoordY.polarY(0.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
 
                 canvas.drawRect(text_x - width / 2, text_y - height, text_x + width / 2, text_y, paint);
                 paint.setStyle(Paint.Style.FILL);
@@ -329,8 +329,8 @@ public final class AnalogClockView4 extends View {
                 float width = paint.measureText(" " + day);
                 float height = paint.getTextSize();
                 float h = (float) (-(fm2.ascent + fm2.descent) / 2.0);
-                float text_x = (int) TextAlignHelper.anchorX(paint, 180, 0.25F * radius, o_2.a(0.0, 0.25F * radius, centerX), centerX);
-                float text_y = (int) (PolarCoordY.compute(0.0, 0.25F * radius, centerY, 0.25F * radius, centerY) + h);
+                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.25F * radius, o_2.a(0.0, 0.25F * radius, centerX), centerX);
+                float text_y = (int) (PolarCoordY.polarY(0.0, 0.25F * radius, centerY, 0.25F * radius, centerY) + h);
 
                 canvas.drawRect(text_x - width / 2, text_y - height, text_x + width / 2, text_y, paint);
                 paint.setStyle(Paint.Style.FILL);
@@ -346,8 +346,8 @@ public final class AnalogClockView4 extends View {
             // at 15. The -90 turns zero to twelve o'clock, since canvas zero degrees points right
             // and y grows downward.
             double hourAngle = (calendar.get(Calendar.HOUR_OF_DAY) + minute) / 12.0F * 360.0F - 90.0F;
-            float text_x = (float) PolarCoordX.compute(hourAngle, 0.6F * radius, centerX, 0.6F * radius, centerX);
-            float text_y = (float) PolarCoordY.compute(hourAngle, 0.6F * radius, centerY, 0.6F * radius, centerY);
+            float text_x = (float) PolarHelper.polarX(hourAngle, 0.6F * radius, centerX, 0.6F * radius, centerX);
+            float text_y = (float) PolarCoordY.polarY(hourAngle, 0.6F * radius, centerY, 0.6F * radius, centerY);
             // The full-length hour stroke must come before the shorter, thinner minuteColor line
             // below, which is painted on top of it as an inner stripe.
             canvas.drawLine(centerX, centerY, text_x, text_y, paint);
@@ -355,7 +355,7 @@ public final class AnalogClockView4 extends View {
             paint.setStrokeWidth(radius / 30);
             paint.setColor(minuteColor);
             text_x = (float) (0.3F * radius * o_2.a(hourAngle, 0.3F * radius, centerX) + centerX);
-            text_y = (float) (0.3F * radius * TrigHelper.sinDeg(hourAngle, 0.3F * radius, centerY) + centerY);
+            text_y = (float) (0.3F * radius * SineHelper.sinDeg(hourAngle, 0.3F * radius, centerY) + centerY);
             canvas.drawLine(centerX, centerY, text_x, text_y, paint);
             // Minute hand
             canvas.save();
@@ -365,14 +365,14 @@ public final class AnalogClockView4 extends View {
             // Only whole minutes are used, so the minute hand jumps once a minute; 15 minutes
             // gives 0.25 * 360 - 90 = 0, pointing at three o'clock.
             double minuteAngle = minute * 360.0F - 90.0F;
-            text_x = (float) PolarCoordX.compute(minuteAngle, 0.75F * radius, centerX, 0.75F * radius, centerX);
-            text_y = (float) PolarCoordY.compute(minuteAngle, 0.75F * radius, centerY, 0.75F * radius, centerY);
+            text_x = (float) PolarHelper.polarX(minuteAngle, 0.75F * radius, centerX, 0.75F * radius, centerX);
+            text_y = (float) PolarCoordY.polarY(minuteAngle, 0.75F * radius, centerY, 0.75F * radius, centerY);
             canvas.drawLine(centerX, centerY, text_x, text_y, paint);
 
             paint.setStrokeWidth(radius / 45);
             paint.setColor(minuteColor);
             text_x = (float) (0.4F * radius * o_2.a(minuteAngle, 0.4F * radius, centerX) + centerX);
-            text_y = (float) (0.4F * radius * TrigHelper.sinDeg(minuteAngle, 0.4F * radius, centerY) + centerY);
+            text_y = (float) (0.4F * radius * SineHelper.sinDeg(minuteAngle, 0.4F * radius, centerY) + centerY);
             canvas.drawLine(centerX, centerY, text_x, text_y, paint);
 
             canvas.save();
@@ -402,7 +402,7 @@ public final class AnalogClockView4 extends View {
 
         double angle = ValueHelper.indexToAngle(calendar.get(Calendar.SECOND), 60.0F, 360.0F, 90.0F);
         float text_x = (float) (0.85F * radius * o_2.a(angle, 0.85F * radius, centerX) + centerX);
-        float text_y = (float) (0.85F * radius * TrigHelper.sinDeg(angle, 0.85F * radius, centerY) + centerY);
+        float text_y = (float) (0.85F * radius * SineHelper.sinDeg(angle, 0.85F * radius, centerY) + centerY);
         canvas.drawLine(centerX, centerY, text_x, text_y, paint);
         paint.setStrokeWidth(radius / 25);
         // Short tail on the opposite side of the center

@@ -17,7 +17,7 @@ import com.belmera.nightclock.myname.R;
 import java.util.Date;
 
 /**
- * Fragment that puts an AnalogClockView into R.layout.clock. It copies the display settings from
+ * Fragment that puts an AnalogClock into R.layout.clock. It copies the display settings from
  * the default shared preferences into fields and passes them to the view once per second.
  */
 public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -37,7 +37,7 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
 
     public RelativeLayout clockLayout;
 
-    public AnalogClockView clockView;
+    public AnalogClock clockView;
     public int numeralStyle;
 
     public SharedPreferences preferences;
@@ -94,7 +94,7 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
         posX = preferences.getInt("x", screenWidth/2);
         posY = preferences.getInt("y", screenHeight/2);
 
-        clockView = new AnalogClockView(h());
+        clockView = new AnalogClock(h());
 
         screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
         // The 13f keeps the division in float, so small sizes don't collapse to 0. For size 10 on

@@ -264,7 +264,7 @@ public final class ClockView2 extends View {
                         double labelRadius = radius * 0.8f;
                         double labelAngle = ValueHelper.indexToAngle(i, 60.0f, 360.0f, 90.0f);
                         double labelCos = o_2.a(labelAngle, labelRadius, centerX);
-                        double labelSin = PolarMath.sinFactor(labelAngle, labelRadius, centerY);
+                        double labelSin = SineHelper.sinDeg(labelAngle, labelRadius, centerY);
                         // Subtracting half of (ascent + descent) moves the baseline so the glyphs
                         // are centred on the point. For example, ascent −40 and descent 10 lower
                         // the baseline by 15.
@@ -273,7 +273,7 @@ public final class ClockView2 extends View {
                     double tickRadius = radius * 0.92f;
                     double angle = ValueHelper.indexToAngle(i, 60.0f, 360.0f, 90.0f);
                     double tickCos = o_2.a(angle, tickRadius, centerX);
-                    canvas.drawLine(startX, startY, (float) (tickCos * tickRadius + centerX), (float) (tickRadius * PolarMath.sinFactor(angle, tickRadius, centerY) + centerY), paint);
+                    canvas.drawLine(startX, startY, (float) (tickCos * tickRadius + centerX), (float) (tickRadius * SineHelper.sinDeg(angle, tickRadius, centerY) + centerY), paint);
                 } else {//刻度短线
                     // Minor ticks are half as thick as major ones, e.g. 4px against 8px at radius
                     // 200. Below radius 50 the integer division yields 0, which Android draws as a
@@ -282,7 +282,7 @@ public final class ClockView2 extends View {
                     double tickRadius = radius * 0.98f;
                     double angle = ValueHelper.indexToAngle(i, 60.0f, 360.0f, 90.0f);
                     double tickCos = o_2.a(angle, tickRadius, centerX);
-                    canvas.drawLine(startX, startY, (float) (tickCos * tickRadius + centerX), (float) (tickRadius * PolarMath.sinFactor(angle, tickRadius, centerY) + centerY), paint);
+                    canvas.drawLine(startX, startY, (float) (tickCos * tickRadius + centerX), (float) (tickRadius * SineHelper.sinDeg(angle, tickRadius, centerY) + centerY), paint);
                     // Restores the major-tick width, because the paint is shared across
                     // iterations.
                     paint.setStrokeWidth(radius / 25);
@@ -306,7 +306,7 @@ public final class ClockView2 extends View {
                 paint.setStrokeWidth(radius / 100);
                 double labelRadius = radius * 0.5f;
                 double labelCos = o_2.a(90.0, labelRadius, centerX);
-                double v1 = PolarCoordY.calc(90.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
+                double v1 = PolarCoordY.polarY(90.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 paint.setStyle(Paint.Style.FILL);
                 // Set after setColor, so the label is drawn at about 70% opacity (180/255). The
@@ -329,7 +329,7 @@ public final class ClockView2 extends View {
                 float textSize = paint.getTextSize();
                 double boxRadius = radius * 0.5f;
                 double boxCos = o_2.a(180.0, boxRadius, centerX);
-                double boxY0 = PolarCoordY.calc(180.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
+                double boxY0 = PolarCoordY.polarY(180.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 float boxX = (int) TextAlignHelper.textX(paint, 180, boxCos, boxRadius, centerX);
                 float boxY = (int) (boxY0 + a1);
@@ -350,7 +350,7 @@ public final class ClockView2 extends View {
                 float textSize = paint.getTextSize();
                 double boxRadius = radius * 0.5f;
                 double boxCos = o_2.a(0.0, boxRadius, centerX);
-                double boxY0 = PolarCoordY.calc(0.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
+                double boxY0 = PolarCoordY.polarY(0.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 float boxX = (int) TextAlignHelper.textX(paint, 180, boxCos, boxRadius, centerX);
                 float boxY = (int) (boxY0 + a1);
@@ -373,7 +373,7 @@ public final class ClockView2 extends View {
                 // half radius.
                 double boxRadius = radius * 0.25f;
                 double boxCos = o_2.a(0.0, boxRadius, centerX);
-                double boxY0 = PolarCoordY.calc(0.0, radius * 0.25f, centerY, radius * 0.25f, centerY);
+                double boxY0 = PolarCoordY.polarY(0.0, radius * 0.25f, centerY, radius * 0.25f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 float boxX = (int) TextAlignHelper.textX(paint, 180, boxRadius, boxCos, centerX);
                 float boxY = (int) (boxY0 + a1);
@@ -392,14 +392,14 @@ public final class ClockView2 extends View {
             // to 12 o'clock. For example, 15:30 gives 15.5/12 × 360 − 90 = 375°, the same as 15°:
             // a little past 3 o'clock.
             double hourAngle = (calendar.get(Calendar.HOUR_OF_DAY) + minuteFraction) / 12.0f * 360.0f - 90.0f;
-            float hourEndX = (float) PolarCoordX.calc(hourAngle, hourRadius, centerX, hourRadius, centerX);
-            canvas.drawLine(centerX, centerY, hourEndX, (float) PolarCoordY.calc(hourAngle, radius * 0.6f, centerY, radius * 0.6f, centerY), paint);
+            float hourEndX = (float) PolarHelper.polarX(hourAngle, hourRadius, centerX, hourRadius, centerX);
+            canvas.drawLine(centerX, centerY, hourEndX, (float) PolarCoordY.polarY(hourAngle, radius * 0.6f, centerY, radius * 0.6f, centerY), paint);
             //Inner part of the hour hand
             paint.setStrokeWidth(radius / 30);
             paint.setColor(minuteHandColor);
             double hourInnerRadius = radius * 0.3f;
             double hourInnerCos = o_2.a(hourAngle, hourInnerRadius, centerX);
-            canvas.drawLine(centerX, centerY, (float) (hourInnerRadius * hourInnerCos + centerX), (float) (hourInnerRadius * PolarMath.sinFactor(hourAngle, hourInnerRadius, centerY) + centerY), paint);
+            canvas.drawLine(centerX, centerY, (float) (hourInnerRadius * hourInnerCos + centerX), (float) (hourInnerRadius * SineHelper.sinDeg(hourAngle, hourInnerRadius, centerY) + centerY), paint);
             canvas.save();
             //Draw the minute hand
             paint.setStrokeWidth(radius / 25);
@@ -407,14 +407,14 @@ public final class ClockView2 extends View {
             double minuteRadius = radius * 0.75f;
             // For example, at 30 minutes this gives 90°, straight down on the canvas.
             double minuteAngle = minuteFraction * 360.0f - 90.0f;
-            float minuteEndX = (float) PolarCoordX.calc(minuteAngle, minuteRadius, centerX, minuteRadius, centerX);
-            canvas.drawLine(centerX, centerY, minuteEndX, (float) PolarCoordY.calc(minuteAngle, radius * 0.75f, centerY, radius * 0.75f, centerY), paint);
+            float minuteEndX = (float) PolarHelper.polarX(minuteAngle, minuteRadius, centerX, minuteRadius, centerX);
+            canvas.drawLine(centerX, centerY, minuteEndX, (float) PolarCoordY.polarY(minuteAngle, radius * 0.75f, centerY, radius * 0.75f, centerY), paint);
             //Inner part of the minute hand
             paint.setStrokeWidth(radius / 45);
             paint.setColor(minuteHandColor);
             double minuteInnerRadius = radius * 0.4f;
             double minuteInnerCos = o_2.a(minuteAngle, minuteInnerRadius, centerX);
-            canvas.drawLine(centerX, centerY, (float) (minuteInnerRadius * minuteInnerCos + centerX), (float) (minuteInnerRadius * PolarMath.sinFactor(minuteAngle, minuteInnerRadius, centerY) + centerY), paint);
+            canvas.drawLine(centerX, centerY, (float) (minuteInnerRadius * minuteInnerCos + centerX), (float) (minuteInnerRadius * SineHelper.sinDeg(minuteAngle, minuteInnerRadius, centerY) + centerY), paint);
             canvas.save();
             paint.setColor(secondHandColor);
             // The centre cap is drawn after both hands so it covers where they meet.
@@ -434,8 +434,8 @@ public final class ClockView2 extends View {
         paint.setColor(minuteHandColor);
         double secondRadius = radius * 0.85f;
         double calendar2 = ValueHelper.indexToAngle(calendar.get(Calendar.SECOND), 60.0f, 360.0f, 90.0f);
-        float secondEndX = (float) PolarCoordX.calc(calendar2, secondRadius, centerX, secondRadius, centerX);
-        canvas.drawLine(centerX, centerY, secondEndX, (float) PolarCoordY.calc(calendar2, radius * 0.85f, centerY, radius * 0.85f, centerY), paint);
+        float secondEndX = (float) PolarHelper.polarX(calendar2, secondRadius, centerX, secondRadius, centerX);
+        canvas.drawLine(centerX, centerY, secondEndX, (float) PolarCoordY.polarY(calendar2, radius * 0.85f, centerY, radius * 0.85f, centerY), paint);
         // The tail and the end cap are drawn thicker than the main line.
         paint.setStrokeWidth(radius / 25);
         // Short tail on the opposite side of the center

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import geometry.PolarCoordY;
-import textutil.TextAlignHelper;
+import drawing.TextAlignHelper;
 
 public final class ClockView3 extends View {
     public Paint paint;

@@ -287,7 +287,7 @@ public final class ClockView4 extends View {
                 double labelCosine = androidx.recyclerview.widget.o_2.a(90.0d, labelRadius, labelCenterX);
                 double labelCenterY = this.centerY;
                 double labelRadiusY = this.radius * 0.5f;
-                double labelY = PolarCoordY.compute(90.0d, labelRadiusY, labelCenterY, labelRadiusY, labelCenterY);
+                double labelY = PolarCoordY.polarY(90.0d, labelRadiusY, labelCenterY, labelRadiusY, labelCenterY);
                 double labelOffset = -((labelMetrics.ascent + labelMetrics.descent) / 2.0f);
                 this.paint.setStyle(Paint.Style.FILL);
                 // Only the label is translucent, since the next setColor replaces alpha with that
@@ -315,9 +315,9 @@ public final class ClockView4 extends View {
                 double monthCosine = androidx.recyclerview.widget.o_2.a(180.0d, monthRadius, monthCenterX);
                 double monthCenterY = this.centerY;
                 double monthRadiusY = this.radius * 0.5f;
-                double monthY = PolarCoordY.compute(180.0d, monthRadiusY, monthCenterY, monthRadiusY, monthCenterY);
+                double monthY = PolarCoordY.polarY(180.0d, monthRadiusY, monthCenterY, monthRadiusY, monthCenterY);
                 double monthOffset = -((monthMetrics.ascent + monthMetrics.descent) / 2.0f);
-                float boxX = (int) TextAlignHelper.alignedX(this.paint, 180, monthRadius, monthCosine, monthCenterX);
+                float boxX = (int) TextAlignHelper.textX(this.paint, 180, monthRadius, monthCosine, monthCenterX);
                 float boxY = (int) (monthY + monthOffset);
                 // Outline first in STROKE, then the text in FILL, so the text sits over the box.
                 canvas.drawRect(boxX - halfWidth, boxY - textSize, boxX + halfWidth, boxY, this.paint);
@@ -340,9 +340,9 @@ public final class ClockView4 extends View {
                 double dayCosine = androidx.recyclerview.widget.o_2.a(0.0d, dayRadius, dayCenterX);
                 double dayCenterY = this.centerY;
                 double dayRadiusY = this.radius * 0.5f;
-                double dayY = PolarCoordY.compute(0.0d, dayRadiusY, dayCenterY, dayRadiusY, dayCenterY);
+                double dayY = PolarCoordY.polarY(0.0d, dayRadiusY, dayCenterY, dayRadiusY, dayCenterY);
                 double dayOffset = -((dayMetrics.ascent + dayMetrics.descent) / 2.0f);
-                float boxX = (int) TextAlignHelper.alignedX(this.paint, 180, dayRadius, dayCosine, dayCenterX);
+                float boxX = (int) TextAlignHelper.textX(this.paint, 180, dayRadius, dayCosine, dayCenterX);
                 float boxY = (int) (dayY + dayOffset);
                 canvas.drawRect(boxX - halfWidth, boxY - textSize, boxX + halfWidth, boxY, this.paint);
                 this.paint.setStyle(Paint.Style.FILL);
@@ -366,9 +366,9 @@ public final class ClockView4 extends View {
                 double weekdayCosine = androidx.recyclerview.widget.o_2.a(0.0d, weekdayRadius, weekdayCenterX);
                 double weekdayCenterY = this.centerY;
                 double weekdayRadiusY = this.radius * 0.25f;
-                double weekdayY = PolarCoordY.compute(0.0d, weekdayRadiusY, weekdayCenterY, weekdayRadiusY, weekdayCenterY);
+                double weekdayY = PolarCoordY.polarY(0.0d, weekdayRadiusY, weekdayCenterY, weekdayRadiusY, weekdayCenterY);
                 double weekdayOffset = -((weekdayMetrics.ascent + weekdayMetrics.descent) / 2.0f);
-                float boxX = (int) TextAlignHelper.alignedX(this.paint, 180, weekdayRadius, weekdayCosine, weekdayCenterX);
+                float boxX = (int) TextAlignHelper.textX(this.paint, 180, weekdayRadius, weekdayCosine, weekdayCenterX);
                 float boxY = (int) (weekdayY + weekdayOffset);
                 canvas.drawRect(boxX - halfWidth, boxY - textSize, boxX + halfWidth, boxY, this.paint);
                 this.paint.setStyle(Paint.Style.FILL);
@@ -389,10 +389,10 @@ public final class ClockView4 extends View {
             // wraps. At 15:30, 15.5 / 12 * 360 - 90 = 375, which is 15 degrees past the 3 o'clock
             // direction, half way to 4.
             double hourAngle = (this.calendar.get(11) + minuteFraction) / 12.0f * 360.0f - 90.0f;
-            float hourEndX = (float) PolarCoordX.compute(hourAngle, hourRadius, hourCenterX, hourRadius, hourCenterX);
+            float hourEndX = (float) PolarHelper.polarX(hourAngle, hourRadius, hourCenterX, hourRadius, hourCenterX);
             double hourCenterY = this.centerY;
             double hourRadiusY = this.radius * 0.6f;
-            canvas.drawLine(hourStartX, hourStartY, hourEndX, (float) PolarCoordY.compute(hourAngle, hourRadiusY, hourCenterY, hourRadiusY, hourCenterY), this.paint);
+            canvas.drawLine(hourStartX, hourStartY, hourEndX, (float) PolarCoordY.polarY(hourAngle, hourRadiusY, hourCenterY, hourRadiusY, hourCenterY), this.paint);
             // Inner 30% of the hour hand is overdrawn thinner in the second-hand colour.
             this.paint.setStrokeWidth((float) (this.radius / 30));
             this.paint.setColor(this.secondHandColor);
@@ -413,10 +413,10 @@ public final class ClockView4 extends View {
             double minuteRadius = this.radius * 0.75f;
             // 15 minutes gives 0.25 * 360 - 90 = 0, the 3 o'clock direction.
             double minuteAngle = minuteFraction * 360.0f - 90.0f;
-            float minuteEndX = (float) PolarCoordX.compute(minuteAngle, minuteRadius, minuteCenterX, minuteRadius, minuteCenterX);
+            float minuteEndX = (float) PolarHelper.polarX(minuteAngle, minuteRadius, minuteCenterX, minuteRadius, minuteCenterX);
             double minuteCenterY = this.centerY;
             double minuteRadiusY = this.radius * 0.75f;
-            canvas.drawLine(minuteStartX, minuteStartY, minuteEndX, (float) PolarCoordY.compute(minuteAngle, minuteRadiusY, minuteCenterY, minuteRadiusY, minuteCenterY), this.paint);
+            canvas.drawLine(minuteStartX, minuteStartY, minuteEndX, (float) PolarCoordY.polarY(minuteAngle, minuteRadiusY, minuteCenterY, minuteRadiusY, minuteCenterY), this.paint);
             // Inner 40% of the minute hand is overdrawn thinner in the second-hand colour.
             this.paint.setStrokeWidth((float) (this.radius / 45));
             this.paint.setColor(this.secondHandColor);

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Result handed to a {@link ResultConsumer}.
+ */
+public class CallbackResult {
+}

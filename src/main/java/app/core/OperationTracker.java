@@ -1,0 +1,6 @@
+package app.core;
+
+public interface OperationTracker {
+
+    void report(TrackedOperation operation);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ResultConsumer {
+
+    void handleResult(Object obj);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface ResultListener {
+
+    void onResult(Object result);
+
+    void onFailure(Throwable th);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Common base of the static helper classes.
+ */
+public class UtilityBase {
+}

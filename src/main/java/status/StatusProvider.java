@@ -1,0 +1,6 @@
+package status;
+
+public interface StatusProvider {
+
+    boolean isReady();
+}
