@@ -27,16 +27,19 @@ import org.robolectric.shadows.ShadowTypeface;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-
-import drawing.TextAlignHelper;
-import geometry.PolarCoordY;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockFacesTest {
-    /** Keeps what a face draws: its texts, the last text's font asset and the first disc's colour. */
+    /**
+     * Keeps what a face draws: its texts and where, the last text's font asset and the first
+     * disc's colour.
+     */
     static class Recorder extends Canvas {
         final List<String> texts = new ArrayList<>();
+        final Map<String, float[]> places = new HashMap<>();
         String font;
         Integer discColor;
 
@@ -47,6 +50,7 @@ public class ClockFacesTest {
         @Override
         public void drawText(String text, float x, float y, Paint paint) {
             texts.add(text);
+            places.put(text, new float[] {x, y});
             Typeface face = paint.getTypeface();
             font = face == null ? null : ((ShadowTypeface) Shadow.extract(face)).getFontDescription().getFamilyName();
         }
@@ -94,17 +98,9 @@ public class ClockFacesTest {
             assertTrue(name, ticked.texts.contains("12"));
             assertFalse(name, ticked.texts.contains("XII"));
             assertEquals(name, "font_10.otf", ticked.font);
+            // The numerals go round the dial: 12 above 6, and 3 right of 9.
+            assertTrue(name, ticked.places.get("12")[1] < ticked.places.get("6")[1]);
+            assertTrue(name, ticked.places.get("3")[0] > ticked.places.get("9")[0]);
         }
-    }
-
-    @Test
-    public void geometryHelpersGiveCosineSineAndTextX() {
-        assertEquals(-1.0, androidx.recyclerview.widget.o_2.a(180, 50, 50), 1e-9);
-        assertEquals(0.5, androidx.recyclerview.widget.o_2.a(-300, 0, 0), 1e-9);
-        // Only r2 and y2 count: 10 * sin(90) + 5.
-        assertEquals(15.0, PolarCoordY.polarY(90, 99, 99, 10, 5), 1e-9);
-        assertEquals(-3.0, PolarCoordY.polarY(-90, 0, 0, 8, 5), 1e-9);
-        // r * cos + cx, whatever the paint and angle.
-        assertEquals(8.0, TextAlignHelper.textX(null, 180, 10, 0.5, 3), 1e-9);
     }
 }

@@ -2,6 +2,7 @@ package com.belmera.nightclock.myname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -28,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.clock.ClockFragment;
@@ -124,6 +130,21 @@ public class ActManageTest {
         ActManage act = open();
         assertEquals("CLOCK SETTINGS", act.getSupportActionBar().getTitle());
         assertEquals(1, act.findViewById(R.id.relBannerAds).getLayoutParams().height);
+    }
+
+    @Test
+    @Config(qualifiers = "w700dp-h851dp")
+    public void onlineTheBannerSitsInItsContainerAtTheWorkedOutSize() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        ActManage act = open();
+        idle();
+        assertSame(act.adView, ((ViewGroup) act.findViewById(R.id.ad_view_container)).getChildAt(0));
+        // 700 dp is past 655 dp, so the height scales on 728:90 to 87 dp, under the cap of 90.
+        assertEquals(700, act.adView.getWidth());
+        assertEquals(87, act.adView.getHeight());
     }
 
     @Test
