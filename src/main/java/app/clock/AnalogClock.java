@@ -336,7 +336,7 @@ public final class AnalogClock extends View
                 DateFormat format;
                 if (this.is24Hour.booleanValue())
                 {
-                    format = new SimpleDateFormat("kk:mm");
+                    format = new SimpleDateFormat("HH:mm");
                 }
                 else
                 {

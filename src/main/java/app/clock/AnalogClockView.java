@@ -375,10 +375,10 @@ public final class AnalogClockView extends View {
             if (this.showDate) {
                 Date date = calendar.getTime();
                 String pattern = "hh:mm a";
-                // use24Hour is unboxed here, so it must be non-null when showDate is set. "kk"
-                // gives hours 1 to 24.
+                // use24Hour is unboxed here, so it must be non-null when showDate is set. "HH"
+                // gives hours 00 to 23.
                 if (use24Hour) {
-                    pattern = "kk:mm";
+                    pattern = "HH:mm";
                 }
                 SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
                 dateFormat.format(date);

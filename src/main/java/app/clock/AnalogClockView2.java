@@ -280,7 +280,7 @@ public final class AnalogClockView2 extends View {
             SimpleDateFormat simpleDateFormat;
             // use24Hour is unboxed here and must not be null.
             if (use24Hour) {
-                simpleDateFormat = new SimpleDateFormat("kk:mm");
+                simpleDateFormat = new SimpleDateFormat("HH:mm");
             } else {
                 simpleDateFormat = new SimpleDateFormat("hh:mm a");
             }

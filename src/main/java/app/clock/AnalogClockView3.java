@@ -263,9 +263,9 @@ public final class AnalogClockView3 extends View {
             // is24Hour is unboxed, so it must be non-null when showDigitalTime is set.
             if (is24Hour) {
 
-                // "kk" gives hours 1-24, so midnight shows as 24. "hh" gives 01-12 with an AM/PM
+                // "HH" gives hours 00-23, so midnight shows as 00. "hh" gives 01-12 with an AM/PM
                 // marker.
-                date = new SimpleDateFormat("kk:mm");
+                date = new SimpleDateFormat("HH:mm");
             } else {
 
                 date = new SimpleDateFormat("hh:mm a");

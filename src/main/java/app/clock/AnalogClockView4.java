@@ -246,7 +246,7 @@ public final class AnalogClockView4 extends View {
                 Date currentTime = calendar.getTime();
                 SimpleDateFormat sdf;
                 if (is24Hour) {
-                    sdf = new SimpleDateFormat("kk:mm");
+                    sdf = new SimpleDateFormat("HH:mm");
                 } else {
                     sdf = new SimpleDateFormat("hh:mm a");
                 }

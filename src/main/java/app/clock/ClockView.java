@@ -282,8 +282,8 @@ class ClockView extends View {
 
 			Date time = calendar.getTime();
 			if (is24Hour) {
-				// "kk" counts hours 1–24, so midnight shows as 24:mm.
-				sdf = new SimpleDateFormat("kk:mm");
+				// "HH" counts hours 0–23, so midnight shows as 00:mm.
+				sdf = new SimpleDateFormat("HH:mm");
 			} else {
 				sdf = new SimpleDateFormat("hh:mm a");
 			}

@@ -293,7 +293,7 @@ public final class ClockView2 extends View {
                 Date date = calendar.getTime();
                 SimpleDateFormat simpleDateFormat;
                 if (use24Hour) {
-                    simpleDateFormat = new SimpleDateFormat("kk:mm");
+                    simpleDateFormat = new SimpleDateFormat("HH:mm");
                 } else {
                     simpleDateFormat = new SimpleDateFormat("hh:mm a");
                 }

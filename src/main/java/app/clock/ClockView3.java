@@ -323,7 +323,7 @@ public final class ClockView3 extends View {
             Date now = calendar.getTime();
             SimpleDateFormat sdf;
             if (use24HourFormat) {
-                sdf = new SimpleDateFormat("kk:mm");
+                sdf = new SimpleDateFormat("HH:mm");
             } else {
                 sdf = new SimpleDateFormat("hh:mm a");
             }

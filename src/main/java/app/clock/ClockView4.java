@@ -272,9 +272,9 @@ public final class ClockView4 extends View {
             this.paint.setTextSize((float) (this.radius / 8));
             if (this.showTime) {
                 Date time = this.calendar.getTime();
-                // Unboxing throws if use24Hour is null. "kk" gives hours 01 to 24; "hh" gives 01
+                // Unboxing throws if use24Hour is null. "HH" gives hours 00 to 23; "hh" gives 01
                 // to 12 with the am/pm marker.
-                SimpleDateFormat simpleDateFormat = this.use24Hour.booleanValue() ? new SimpleDateFormat("kk:mm") : new SimpleDateFormat("hh:mm a");
+                SimpleDateFormat simpleDateFormat = this.use24Hour.booleanValue() ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("hh:mm a");
                 simpleDateFormat.format(time);
                 Paint.FontMetrics labelMetrics = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
