@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,14 +42,13 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
     public int numeralStyle;
 
     public SharedPreferences preferences;
+    public Handler handler;
 
     @Override
     public final View C(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.clock, container, false);
-
-        Handler handler;
 
         // The listener is registered before the reads below, so a preference written from here on
         // reaches onSharedPreferenceChanged.
@@ -128,7 +128,7 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
 
         clockView.invalidate();
 
-        clockLayout.setGravity(13);
+        clockLayout.setGravity(Gravity.CENTER);
         clockLayout.addView(clockView);
 
         // new Handler() binds to the looper of the thread running this method, and every tick runs
@@ -187,6 +187,9 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if ("my_name_string".equals(key)) {
+            userName = sharedPreferences.getString("my_name_string", "ALEX");
+        }
 
         if ("display_shadow".equals(key)) {
             displayShadow = sharedPreferences.getBoolean("display_shadow", false);
@@ -217,23 +220,23 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
         }
 
         if ("color_hour_hand".equals(key)) {
-            colorHourHand = sharedPreferences.getInt("color_hour_hand", 0xff000000);
+            colorHourHand = sharedPreferences.getInt("color_hour_hand", 0xff17202a);
         }
 
         if ("color_sec_hand".equals(key)) {
-            colorSecHand = sharedPreferences.getInt("color_sec_hand", 0xfffa5858);
+            colorSecHand = sharedPreferences.getInt("color_sec_hand", 0xfff00039);
         }
         if ("color_clock_font".equals(key)) {
-            colorClockFont = sharedPreferences.getInt("color_clock_font", 0xff808080);
+            colorClockFont = sharedPreferences.getInt("color_clock_font", 0xff000000);
         }
         if ("color_clock".equals(key)) {
-            colorClock = sharedPreferences.getInt("color_clock", 0xff1c1c1c);
+            colorClock = sharedPreferences.getInt("color_clock", 0xffffffff);
         }
         if ("color_bgs".equals(key)) {
-            colorBackground = sharedPreferences.getInt("color_bgs", 0xff000000);
+            colorBackground = sharedPreferences.getInt("color_bgs", 0xff2f2f2f);
         }
         if ("color_min_hand".equals(key)) {
-            colorMinHand = sharedPreferences.getInt("color_min_hand", 0xff2e64fe);
+            colorMinHand = sharedPreferences.getInt("color_min_hand", 0xff17202a);
         }
 
         // radius depends on both size and the screenWidth captured at creation, so it is
@@ -262,4 +265,11 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
         }
     }
 
+    /** Stops the one-second redraw and the settings listener that creating the view started. */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class ClockFragmentTwo extends m_2 implements SharedPreferences.OnSharedP
     public RelativeLayout clockLayout;
    public String userName = "ALEX";
     public SharedPreferences preferences;
+    public Handler handler;
     public boolean displaySecHand;
     public boolean displayDate;
     public boolean displayDay;
@@ -49,7 +51,8 @@ public class ClockFragmentTwo extends m_2 implements SharedPreferences.OnSharedP
     public int num;
     /**
      * Inflates the layout, loads every setting, adds the clock view and starts the one-second
-     * refresh. Each call registers this object as a listener and starts its own refresh loop.
+     * refresh. Each call registers this object as a listener and starts its own refresh loop,
+     * and onDestroyView ends both.
      */
     @Override
     public final View C(LayoutInflater s, ViewGroup viewGroup, Bundle bundle) {
@@ -93,10 +96,10 @@ public class ClockFragmentTwo extends m_2 implements SharedPreferences.OnSharedP
             // one second later.
             this.clockView.configure(this.userName, (float) this.centerX, (float) this.centerY, this.clockRadius, new Date(), this.displaySecHand, this.displayDate, this.displayDay, this.displayMonthHand, this.colorSecHand, this.colorClockFont, this.colorClock, this.colorMinHand, this.fontName, this.displayDigital, this.displayTimeFormat, this.displayShadow, this.colorHourHand, this.num);
             this.clockView.invalidate();
-            this.clockLayout.setGravity(13);
+            this.clockLayout.setGravity(Gravity.CENTER);
             this.clockLayout.addView(this.clockView);
             // Redraw the clock once per second
-            final Handler handler = new Handler();
+            handler = new Handler();
             // The Thread object is used only as a Runnable and is never started. The Handler calls
             // run on the thread it was created on, and super.run() does nothing because no target
             // was given.
@@ -127,10 +130,13 @@ public class ClockFragmentTwo extends m_2 implements SharedPreferences.OnSharedP
     /**
      * Copies the changed setting into its field, and the next tick passes it to the view. The
      * literal sits on the left of each equals, so a null key matches no branch and changes
-     * nothing. "my_name_string" has no branch here, so the name is only read in C.
+     * nothing.
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if ("my_name_string".equals(str)) {
+            this.userName = sharedPreferences.getString("my_name_string", "ALEX");
+        }
         if ("display_shadow".equals(str)) {
             this.displayShadow = sharedPreferences.getBoolean("display_shadow", false);
         }
@@ -153,22 +159,22 @@ public class ClockFragmentTwo extends m_2 implements SharedPreferences.OnSharedP
             this.displayMonthHand = sharedPreferences.getBoolean("display_month_hand", true);
         }
         if ("color_hour_hand".equals(str)) {
-            this.colorHourHand = sharedPreferences.getInt("color_hour_hand", -16777216);
+            this.colorHourHand = sharedPreferences.getInt("color_hour_hand", -15261654);
         }
         if ("color_sec_hand".equals(str)) {
-            this.colorSecHand = sharedPreferences.getInt("color_sec_hand", -370600);
+            this.colorSecHand = sharedPreferences.getInt("color_sec_hand", -1048519);
         }
         if ("color_clock_font".equals(str)) {
-            this.colorClockFont = sharedPreferences.getInt("color_clock_font", -8355712);
+            this.colorClockFont = sharedPreferences.getInt("color_clock_font", -16777216);
         }
         if ("color_clock".equals(str)) {
-            this.colorClock = sharedPreferences.getInt("color_clock", -14935012);
+            this.colorClock = sharedPreferences.getInt("color_clock", -1);
         }
         if ("color_bgs".equals(str)) {
-            this.colorBackground = sharedPreferences.getInt("color_bgs", -16777216);
+            this.colorBackground = sharedPreferences.getInt("color_bgs", -13684945);
         }
         if ("color_min_hand".equals(str)) {
-            this.colorMinHand = sharedPreferences.getInt("color_min_hand", -13736706);
+            this.colorMinHand = sharedPreferences.getInt("color_min_hand", -15261654);
         }
         if ("size".equals(str)) {
             this.size = sharedPreferences.getInt("size", 10);
@@ -188,5 +194,13 @@ public class ClockFragmentTwo extends m_2 implements SharedPreferences.OnSharedP
         if ("x".equals(str)) {
             this.centerX = sharedPreferences.getInt("x", this.screenWidth / 2);
         }
+    }
+
+    /** Stops the one-second redraw and the settings listener that creating the view started. */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class ClockThirdFragment extends Fragment implements SharedPreferences.On
     public int screenWidth;
     public int screenHeight;
     public SharedPreferences prefs;
+    public Handler handler;
 
     public int clockSize, clockSizePx;
     public String fontName;
@@ -49,8 +51,6 @@ public class ClockThirdFragment extends Fragment implements SharedPreferences.On
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         prefs.registerOnSharedPreferenceChangeListener(this);
-        // The name is read only here. The listener has no case for it, so a new name shows once
-        // the view is created again.
         userName = prefs.getString("my_name_string", "ALEX");
 
         showSecondHand = prefs.getBoolean("display_sec_hand", true);
@@ -100,11 +100,11 @@ public class ClockThirdFragment extends Fragment implements SharedPreferences.On
                 secondHandColor, fontColor, clockColor, minuteHandColor, fontName, showDigital, use24Hour, showShadow, hourHandColor, numeralStyle);
 
         clockView.invalidate();
-        clockLayout.setGravity(13);
+        clockLayout.setGravity(Gravity.CENTER);
         clockLayout.addView(clockView);
 
         // Redraw the clock once a second
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The Thread is never started. The handler calls its run() on the main looper, so each
         // tick runs on the UI thread.
         handler.postDelayed(new Thread() {
@@ -140,6 +140,9 @@ public class ClockThirdFragment extends Fragment implements SharedPreferences.On
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if ("my_name_string".equals(key)) {
+            userName = prefs.getString("my_name_string", "ALEX");
+        }
 
         if ("display_shadow".equals(key)) {
             showShadow = prefs.getBoolean("display_shadow", false);
@@ -163,22 +166,22 @@ public class ClockThirdFragment extends Fragment implements SharedPreferences.On
             showMonthHand = prefs.getBoolean("display_month_hand", true);
         }
         if ("color_hour_hand".equals(key)) {
-            hourHandColor = prefs.getInt("color_hour_hand", 0xFF000000);
+            hourHandColor = prefs.getInt("color_hour_hand", 0xFF17202A);
         }
         if ("color_sec_hand".equals(key)) {
-            secondHandColor = prefs.getInt("color_sec_hand", 0xFFFA5858);
+            secondHandColor = prefs.getInt("color_sec_hand", 0xFFF00039);
         }
         if ("color_clock_font".equals(key)) {
-            fontColor = prefs.getInt("color_clock_font", 0xFF808080);
+            fontColor = prefs.getInt("color_clock_font", 0xFF000000);
         }
         if ("color_clock".equals(key)) {
-            clockColor = prefs.getInt("color_clock", 0xFF1C1C1C);
+            clockColor = prefs.getInt("color_clock", 0xFFFFFFFF);
         }
         if ("color_bgs".equals(key)) {
-            bgColor = prefs.getInt("color_bgs", 0xFF000000);
+            bgColor = prefs.getInt("color_bgs", 0xFF2F2F2F);
         }
         if ("color_min_hand".equals(key)) {
-            minuteHandColor = prefs.getInt("color_min_hand", 0xFF2E64FE);
+            minuteHandColor = prefs.getInt("color_min_hand", 0xFF17202A);
         }
         if ("size".equals(key)) {
             clockSize = prefs.getInt("size", 10);
@@ -201,4 +204,11 @@ public class ClockThirdFragment extends Fragment implements SharedPreferences.On
 
     }
 
+    /** Stops the one-second redraw and the settings listener that creating the view started. */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
+    }
 }

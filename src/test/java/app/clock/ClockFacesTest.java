@@ -92,15 +92,21 @@ public class ClockFacesTest {
             assertTrue(name, shown.texts.contains("XII"));
             assertEquals(name, "font_14.TTF", shown.font);
 
-            prefs.edit().putString("font_name", "10").putInt("num", 1).commit();
+            prefs.edit().putString("font_name", "10").putInt("num", 1).putString("my_name_string", "SAM").commit();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Recorder ticked = draw(fragments[i]);
             assertTrue(name, ticked.texts.contains("12"));
             assertFalse(name, ticked.texts.contains("XII"));
             assertEquals(name, "font_10.otf", ticked.font);
+            assertTrue(name, ticked.texts.contains("SAM"));
             // The numerals go round the dial: 12 above 6, and 3 right of 9.
             assertTrue(name, ticked.places.get("12")[1] < ticked.places.get("6")[1]);
             assertTrue(name, ticked.places.get("3")[0] > ticked.places.get("9")[0]);
+
+            // Once the view is gone its one-second redraw is gone too.
+            activity.getSupportFragmentManager().beginTransaction().remove(fragments[i]).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(name, Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         }
     }
 }
