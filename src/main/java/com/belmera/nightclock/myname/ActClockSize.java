@@ -68,6 +68,7 @@ public class ActClockSize extends Activity implements SharedPreferences.OnShared
     public AnalogClockView4 plainDialer;
 
     public Bitmap backgroundBitmap;
+    public Handler handler;
     public int num;
 
     @Override
@@ -208,7 +209,7 @@ public class ActClockSize extends Activity implements SharedPreferences.OnShared
                 break;
         }
 
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Redraw the clock once a second
         handler.postDelayed(new Thread() {
             @Override
@@ -375,10 +376,21 @@ public class ActClockSize extends Activity implements SharedPreferences.OnShared
 
     }
 
+    /** Stops the one-second redraw and the settings listener that onCreate started. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        sharedPrefs.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
 
+        if ("my_name_string".equals(key)) {
+            myName = sharedPreferences.getString("my_name_string", "ROBIN");
+        }
         if ("display_shadow".equals(key)) {
             displayShadow = sharedPreferences.getBoolean("display_shadow", false);
         }
@@ -402,22 +414,22 @@ public class ActClockSize extends Activity implements SharedPreferences.OnShared
             displayMonthHand = sharedPreferences.getBoolean("display_month_hand", true);
         }
         if ("color_hour_hand".equals(key)) {
-            colorHourHand = sharedPreferences.getInt("color_hour_hand", Color.BLACK);
+            colorHourHand = sharedPreferences.getInt("color_hour_hand", -15261654);
         }
         if ("color_sec_hand".equals(key)) {
-            colorSecHand = sharedPreferences.getInt("color_sec_hand", -370600);
+            colorSecHand = sharedPreferences.getInt("color_sec_hand", -1048519);
         }
         if ("color_clock_font".equals(key)) {
-            colorClockFont = sharedPreferences.getInt("color_clock_font", -8355712);
+            colorClockFont = sharedPreferences.getInt("color_clock_font", Color.BLACK);
         }
         if ("color_clock".equals(key)) {
-            colorClock = sharedPreferences.getInt("color_clock", -14935012);
+            colorClock = sharedPreferences.getInt("color_clock", Color.WHITE);
         }
         if ("color_bgs".equals(key)) {
-            colorBgs = sharedPreferences.getInt("color_bgs", Color.BLACK);
+            colorBgs = sharedPreferences.getInt("color_bgs", -13684945);
         }
         if ("color_min_hand".equals(key)) {
-            colorMinHand = sharedPreferences.getInt("color_min_hand", -13736706);
+            colorMinHand = sharedPreferences.getInt("color_min_hand", -15261654);
         }
         if ("size".equals(key)) {
             clockSize = sharedPreferences.getInt("size", 10);

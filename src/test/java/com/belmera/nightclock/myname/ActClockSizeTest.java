@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.clock.ClockFragment;
 
@@ -42,6 +43,15 @@ public class ActClockSizeTest {
         ClockFragment face = (ClockFragment) preview.getSupportFragmentManager().getFragments().get(0);
         assertEquals(act.clockY, face.posY);
         assertEquals(act.clockRadius, face.clockSizePx);
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsOneSecondRedraw() {
+        ActivityController<ActClockSize> screen = Robolectric.buildActivity(ActClockSize.class).setup();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
