@@ -6,12 +6,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.preference.PreferenceManager;
 
-import b1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.util.Date;
 
-public class MainApp extends b_2 {
+public class MainApp extends MultiDexApplication {
     public static int screenHeight = 1920, screenWidth = 1080;
     public static boolean showAds = true;
     /**
@@ -35,14 +37,13 @@ public class MainApp extends b_2 {
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        b1.a_2.e(this);
+        MultiDex.install(this);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        getApplicationContext();
-        SharedPreferences preferences = c1.a_2.a(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Written only once, so later launches keep the first launch time in epoch milliseconds.
         if (!preferences.contains("FIRST_LAUNCH")) {
             preferences.edit().putLong("FIRST_LAUNCH", new Date().getTime()).apply();
