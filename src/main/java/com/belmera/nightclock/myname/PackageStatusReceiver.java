@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 Context appContext = context.getApplicationContext();
                 long time = new Date().getTime();
                 int screenWidth = MainApp.screenWidth;
-                SharedPreferences preferences = c1.a_2.a(appContext.getApplicationContext());
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
                 // Both values are written only when absent, so a repeated broadcast never replaces
                 // the first ones.
                 if (!preferences.contains("REFERRER_DATE")) {
@@ -45,7 +46,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 }
                 // The extra is cast directly, so a non-String value throws ClassCastException.
                 String referrer = (String) intent.getExtras().get("referrer");
-                SharedPreferences referrerPreferences = c1.a_2.a(context.getApplicationContext());
+                SharedPreferences referrerPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
                 if (!referrerPreferences.contains("REFERRER_DATA")) {
                     referrerPreferences.edit().putString("REFERRER_DATA", referrer).apply();
                 }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.time.Duration;
@@ -84,7 +85,7 @@ public class HomeScreenTest {
     @Test
     public void firstLaunchIsStoredOnce() {
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = c1.a_2.a(app);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertTrue(prefs.contains("FIRST_LAUNCH"));
         prefs.edit().putLong("FIRST_LAUNCH", 1L).apply();
         app.onCreate();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class PackageStatusReceiverTest {
             }
         };
         a1.a_2.a(context).b(local, new IntentFilter("ACTION_UPDATE_DATA"));
-        SharedPreferences prefs = c1.a_2.a(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         sendReferrer("utm_source=a");
         long date = prefs.getLong("REFERRER_DATE", 0);
