@@ -33,6 +33,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.theartofdev.edmodo.cropper.CropActivity1;
@@ -263,26 +265,26 @@ public class ActManage extends h_2 {
                 // Android 13 and up checks READ_MEDIA_IMAGES, and 6 to 12 check
                 // READ_EXTERNAL_STORAGE. Below 6 no check is made and the picker opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    int granted = c0.a_2.a(ActManage.this, "android.permission.READ_MEDIA_IMAGES");
+                    int granted = ContextCompat.checkSelfPermission(ActManage.this, "android.permission.READ_MEDIA_IMAGES");
                     ArrayList<String> missing = new ArrayList<String>();
                     // Any result other than 0 counts as not granted.
                     if (granted != 0) {
                         missing.add("android.permission.READ_MEDIA_IMAGES");
                     }
                     if (!missing.isEmpty()) {
-                        b0.b_2.c(ActManage.this, missing.toArray(new String[missing.size()]), 1);
+                        ActivityCompat.requestPermissions(ActManage.this, missing.toArray(new String[missing.size()]), 1);
                         // After a request the picker is not opened. The result handler never opens
                         // it either, so the user must tap again once access is granted.
                         canPick = false;
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int granted = c0.a_2.a(ActManage.this, "android.permission.READ_EXTERNAL_STORAGE");
+                    int granted = ContextCompat.checkSelfPermission(ActManage.this, "android.permission.READ_EXTERNAL_STORAGE");
                     ArrayList<String> missing = new ArrayList<String>();
                     if (granted != 0) {
                         missing.add("android.permission.READ_EXTERNAL_STORAGE");
                     }
                     if (!missing.isEmpty()) {
-                        b0.b_2.c(ActManage.this, missing.toArray(new String[missing.size()]), 1);
+                        ActivityCompat.requestPermissions(ActManage.this, missing.toArray(new String[missing.size()]), 1);
                         canPick = false;
                     }
                 }
@@ -822,9 +824,9 @@ public class ActManage extends h_2 {
 
         // Below Android 6 this is always false, and the prompt never appears.
         boolean denied = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                ? (c0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES") != 0)
+                ? (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0)
                 : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && c0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0);
+                        && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0);
 
         if (denied) {
             showPermissionDialog();
