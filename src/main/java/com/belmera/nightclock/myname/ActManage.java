@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
@@ -38,9 +39,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.theartofdev.edmodo.cropper.CropActivity1;
-
-import f.h_2;
-import f.u_2;
 
 import java.util.ArrayList;
 
@@ -62,7 +60,7 @@ import app.core.xp;
  * Settings screen. Every control writes straight to the default SharedPreferences and commits at
  * once. A banner is shown only if a network is available when the screen is created.
  */
-public class ActManage extends h_2 {
+public class ActManage extends AppCompatActivity {
     public static final int FLAG_NONE = 0;
     public AppCompatEditText edtClockName;
     public SharedPreferences mPrefs;
@@ -199,8 +197,8 @@ public class ActManage extends h_2 {
         // An exception anywhere in this block abandons the rest of the action bar and ad setup.
         // The settings controls below are still wired up.
         try {
-            s().a(true);
-            ((u_2) s()).e.setTitle("CLOCK SETTINGS");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("CLOCK SETTINGS");
 
             bannerLayout = (RelativeLayout) findViewById(R.id.relBannerAds);
             if (MainApp.isNetworkAvailable(getApplicationContext())) {
@@ -782,7 +780,7 @@ public class ActManage extends h_2 {
 
     // Up navigation returns to the preview screen.
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         startActivity(new Intent(getApplicationContext(), ActPreview.class));
         finish();
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
