@@ -51,6 +51,8 @@ import u3.s_2;
 
 import y3.f_2;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import app.core.kr;
 import app.core.np;
 import app.core.wq1;
@@ -615,11 +617,11 @@ public class ActManage extends AppCompatActivity {
         bgColorBGS.setBackgroundColor(mPrefs.getInt("color_bgs", Color.parseColor("#2f2f2f")));
         bgColorBGS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                new i7.h_2(ActManage.this, mPrefs.getInt("color_bgs", Color.parseColor("#2f2f2f")), new i7.h_2.a_2() {
-                    public void a() {
+                new AmbilWarnaDialog(ActManage.this, mPrefs.getInt("color_bgs", Color.parseColor("#2f2f2f")), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
-                    public void b(int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         bgColorBGS.setBackgroundColor(color);
                         mEditor.putInt("color_bgs", color);
                         mEditor.commit();
@@ -627,55 +629,55 @@ public class ActManage extends AppCompatActivity {
                         mEditor.putBoolean("png_background", false);
                         mEditor.commit();
                     }
-                }).f();
+                }).show();
             }
         });
         final ImageView textColorBGS = (ImageView) findViewById(R.id.textColorBGS);
         textColorBGS.setBackgroundColor(mPrefs.getInt("color_clock_font", Color.parseColor("#000000")));
         textColorBGS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                new i7.h_2(ActManage.this, mPrefs.getInt("color_clock_font", Color.parseColor("#000000")), new i7.h_2.a_2() {
-                    public void a() {
+                new AmbilWarnaDialog(ActManage.this, mPrefs.getInt("color_clock_font", Color.parseColor("#000000")), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
-                    public void b(int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         textColorBGS.setBackgroundColor(color);
                         mEditor.putInt("color_clock_font", color);
                         mEditor.commit();
                     }
-                }).f();
+                }).show();
             }
         });
         final ImageView clockColorBGS = (ImageView) findViewById(R.id.clockColorBGS);
         clockColorBGS.setBackgroundColor(mPrefs.getInt("color_clock", Color.parseColor("#FAFAFA")));
         clockColorBGS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                new i7.h_2(ActManage.this, mPrefs.getInt("color_clock", Color.parseColor("#FAFAFA")), new i7.h_2.a_2() {
-                    public void a() {
+                new AmbilWarnaDialog(ActManage.this, mPrefs.getInt("color_clock", Color.parseColor("#FAFAFA")), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
-                    public void b(int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         clockColorBGS.setBackgroundColor(color);
                         mEditor.putInt("color_clock", color);
                         mEditor.commit();
                     }
-                }).f();
+                }).show();
             }
         });
         final ImageView secArrowColorBGS = (ImageView) findViewById(R.id.secArrowColorBGS);
         secArrowColorBGS.setBackgroundColor(mPrefs.getInt("color_sec_hand", Color.parseColor("#2f2f2f")));
         secArrowColorBGS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                new i7.h_2(ActManage.this, mPrefs.getInt("color_sec_hand", Color.parseColor("#2f2f2f")), new i7.h_2.a_2() {
-                    public void a() {
+                new AmbilWarnaDialog(ActManage.this, mPrefs.getInt("color_sec_hand", Color.parseColor("#2f2f2f")), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
-                    public void b(int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         secArrowColorBGS.setBackgroundColor(color);
                         mEditor.putInt("color_sec_hand", color);
                         mEditor.commit();
                     }
-                }).f();
+                }).show();
             }
         });
 
@@ -683,16 +685,16 @@ public class ActManage extends AppCompatActivity {
         minArraowColorBGS.setBackgroundColor(mPrefs.getInt("color_min_hand", Color.parseColor("#17202a")));
         minArraowColorBGS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                new i7.h_2(ActManage.this, mPrefs.getInt("color_min_hand", Color.parseColor("#17202a")), new i7.h_2.a_2() {
-                    public void a() {
+                new AmbilWarnaDialog(ActManage.this, mPrefs.getInt("color_min_hand", Color.parseColor("#17202a")), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
-                    public void b(int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         minArraowColorBGS.setBackgroundColor(color);
                         mEditor.putInt("color_min_hand", color);
                         mEditor.commit();
                     }
-                }).f();
+                }).show();
             }
         });
 
@@ -700,16 +702,16 @@ public class ActManage extends AppCompatActivity {
         hourArrowColorBGS.setBackgroundColor(mPrefs.getInt("color_hour_hand", Color.parseColor("#17202a")));
         hourArrowColorBGS.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                new i7.h_2(ActManage.this, mPrefs.getInt("color_hour_hand", Color.parseColor("#17202a")), new i7.h_2.a_2() {
-                    public void a() {
+                new AmbilWarnaDialog(ActManage.this, mPrefs.getInt("color_hour_hand", Color.parseColor("#17202a")), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
-                    public void b(int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         hourArrowColorBGS.setBackgroundColor(color);
                         mEditor.putInt("color_hour_hand", color);
                         mEditor.commit();
                     }
-                }).f();
+                }).show();
             }
         });
     }
