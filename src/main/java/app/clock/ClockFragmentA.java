@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.belmera.nightclock.myname.R;
 
@@ -21,7 +21,7 @@ import java.util.Date;
  * Fragment that puts an AnalogClock into R.layout.clock. It copies the display settings from
  * the default shared preferences into fields and passes them to the view once per second.
  */
-public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class ClockFragmentA extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public String userName = "ALEX";
     public boolean displaySecHand,displayDate,displayDay,displayMonthHand,displayDigital,displayShadow,displayTimeFormat;
@@ -45,14 +45,14 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
     public Handler handler;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.clock, container, false);
 
         // The listener is registered before the reads below, so a preference written from here on
         // reaches onSharedPreferenceChanged.
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         preferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -88,15 +88,15 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
 
         // Screen size is read before "x" and "y" because their defaults are the screen centre.
         // Reading the position first would leave those defaults at 0,0.
-        screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
-        screenHeight = h().getWindowManager().getDefaultDisplay().getHeight();
+        screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+        screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
 
         posX = preferences.getInt("x", screenWidth/2);
         posY = preferences.getInt("y", screenHeight/2);
 
-        clockView = new AnalogClock(h());
+        clockView = new AnalogClock(getActivity());
 
-        screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
+        screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // The 13f keeps the division in float, so small sizes don't collapse to 0. For size 10 on
         // a 1080 px wide screen, radius = (int)(11 / 13f * 1080) = (int)913.8 = 913. In int math
         // 11 / 13 would be 0.
@@ -139,10 +139,10 @@ public class ClockFragmentA extends m_2 implements SharedPreferences.OnSharedPre
             @Override
             public void run() {
                 super.run();
-                // When h() returns null the redraw is skipped, but the re-post below still keeps
-                // the loop going.
-                if(h() != null)
-                    h().runOnUiThread(new Runnable() {
+                // When getActivity() returns null the redraw is skipped, but the re-post below
+                // still keeps the loop going.
+                if(getActivity() != null)
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Every field is passed again with a fresh Date. A value changed by

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.belmera.nightclock.myname.R;
 
@@ -21,7 +21,7 @@ import java.util.Date;
  * Fragment that puts a ClockView4 into R.layout.clock. It keeps the display settings from the
  * default shared preferences in fields and hands them to the view once per second.
  */
-public class ClockFragmentB extends m_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class ClockFragmentB extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public String userName = "ALEX";
     public boolean displaySecHand,displayDate,displayDay,displayMonthHand,displayDigital,displayShadow,displayTimeFormat;
@@ -45,14 +45,14 @@ public class ClockFragmentB extends m_2 implements SharedPreferences.OnSharedPre
     public Handler handler;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.clock, container, false);
 
         // Registering first means any preference change made while or after the values below are
         // read reaches onSharedPreferenceChanged.
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         preferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -88,15 +88,15 @@ public class ClockFragmentB extends m_2 implements SharedPreferences.OnSharedPre
 
         // Width and height must be known before "x" and "y" are read, because their defaults are
         // half of each. In the other order both defaults would be 0.
-        screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
-        screenHeight = h().getWindowManager().getDefaultDisplay().getHeight();
+        screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+        screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
 
         posX = preferences.getInt("x", screenWidth/2);
         posY = preferences.getInt("y", screenHeight/2);
 
-        clockView = new ClockView4(h());
+        clockView = new ClockView4(getActivity());
 
-        screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
+        screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // Float division by 13f is needed. With size 10 and a 720 px wide screen, radius =
         // (int)(11 / 13f * 720) = (int)609.2 = 609. Integer division would give 0 for any size
         // below 12.
@@ -139,10 +139,10 @@ public class ClockFragmentB extends m_2 implements SharedPreferences.OnSharedPre
             @Override
             public void run() {
                 super.run();
-                // A null from h() only skips this redraw. The re-post further down still runs, so
-                // ticks continue.
-                if(h() != null)
-                    h().runOnUiThread(new Runnable() {
+                // A null from getActivity() only skips this redraw. The re-post further down still
+                // runs, so ticks continue.
+                if(getActivity() != null)
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // All fields go to the view again along with a new Date. That is how

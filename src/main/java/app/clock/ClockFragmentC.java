@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.belmera.nightclock.myname.R;
 
@@ -21,7 +21,7 @@ import java.util.Date;
  * Fragment that puts an AnalogClockView4 into R.layout.clock. It mirrors the display settings from
  * the default shared preferences into fields and pushes them to the view once per second.
  */
-public class ClockFragmentC extends m_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class ClockFragmentC extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public String userName = "ALEX";
     public boolean displaySecHand,displayDate,displayDay,displayMonthHand,displayDigital,displayShadow,displayTimeFormat;
@@ -46,14 +46,14 @@ public class ClockFragmentC extends m_2 implements SharedPreferences.OnSharedPre
     public Handler handler;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.clock, container, false);
 
         // The listener goes in before any reads, so a preference changed from this point on
         // reaches onSharedPreferenceChanged.
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         preferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -89,15 +89,15 @@ public class ClockFragmentC extends m_2 implements SharedPreferences.OnSharedPre
 
         // This must come before reading "x" and "y", whose defaults are half the screen width and
         // height. If read earlier, those defaults would be 0.
-        screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
-        screenHeight = h().getWindowManager().getDefaultDisplay().getHeight();
+        screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+        screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
 
         posX = preferences.getInt("x", screenWidth/2);
         posY = preferences.getInt("y", screenHeight/2);
 
-        clockView = new AnalogClockView4(h());
+        clockView = new AnalogClockView4(getActivity());
 
-        screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
+        screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // The 13f forces float math, then the cast truncates. For the default size 10 on a 1080 px
         // wide screen, radius = (int)(11 / 13f * 1080) = 913. With int division, sizes below 12
         // would give radius 0.
@@ -140,10 +140,10 @@ public class ClockFragmentC extends m_2 implements SharedPreferences.OnSharedPre
             @Override
             public void run() {
                 super.run();
-                // If h() returns null this redraw is skipped, but the tick still re-posts itself
-                // below.
-                if(h() != null)
-                    h().runOnUiThread(new Runnable() {
+                // If getActivity() returns null this redraw is skipped, but the tick still re-posts
+                // itself below.
+                if(getActivity() != null)
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The full set of fields goes to the view each tick with a fresh Date.

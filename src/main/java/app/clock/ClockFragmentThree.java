@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.belmera.nightclock.myname.R;
 
@@ -22,7 +22,7 @@ import java.util.Date;
  * feeds them to an AnalogClockView3 every second. A settings change only rewrites a field; the
  * view picks it up on the next one-second tick.
  */
-public class ClockFragmentThree extends m_2 implements SharedPreferences.OnSharedPreferenceChangeListener{
+public class ClockFragmentThree extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener{
     public AnalogClockView3 clockView;
     public Paint paint ;
     public int centerX;
@@ -55,10 +55,10 @@ public class ClockFragmentThree extends m_2 implements SharedPreferences.OnShare
      * and onDestroyView ends both.
      */
     @Override
-    public final View C(LayoutInflater s, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater s, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false, so the inflated view is returned here and not added to viewGroup.
         View view = s.inflate(R.layout.clock, viewGroup, false);
-       preferences = PreferenceManager.getDefaultSharedPreferences(h());
+       preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             preferences.registerOnSharedPreferenceChangeListener(this);
             this.userName = this.preferences.getString("my_name_string", "ALEX");
             this.displaySecHand = this.preferences.getBoolean("display_sec_hand", true);
@@ -81,14 +81,14 @@ public class ClockFragmentThree extends m_2 implements SharedPreferences.OnShare
             this.paint.setAntiAlias(true);
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(5.0f);
-            this.screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
-            this.screenHeight = h().getWindowManager().getDefaultDisplay().getHeight();
+            this.screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+            this.screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
             // With no stored "x" or "y" the clock sits at the screen centre, using integer halves.
             // A 1080 x 1920 display gives 540 and 960, and an odd width of 1081 also gives 540.
             this.centerX = this.preferences.getInt("x", this.screenWidth / 2);
             this.centerY = this.preferences.getInt("y", this.screenHeight / 2);
-            this.clockView = new AnalogClockView3(h());
-            this.screenWidth = h().getWindowManager().getDefaultDisplay().getWidth();
+            this.clockView = new AnalogClockView3(getActivity());
+            this.screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
             // Clock radius scales with the size setting and the screen width
             this.clockRadius =(int) (((float) (this.size + 1)) / 13.0f * ((float) this.screenWidth));
             this.clockLayout = (RelativeLayout) view.findViewById(R.id.relClock);
@@ -106,9 +106,9 @@ public class ClockFragmentThree extends m_2 implements SharedPreferences.OnShare
             handler.postDelayed(new Thread() {
                 public void run() {
                     super.run();
-                    // When h() returns null, this tick skips the redraw.
-                    if (ClockFragmentThree.this.h() != null) {
-                        ClockFragmentThree.this.h().runOnUiThread(new Runnable() {
+                    // When getActivity() returns null, this tick skips the redraw.
+                    if (ClockFragmentThree.this.getActivity() != null) {
+                        ClockFragmentThree.this.getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 // A fresh Date on each tick supplies the current time. The other
                                 // arguments are re-read from the fields, which is how preference
@@ -118,7 +118,7 @@ public class ClockFragmentThree extends m_2 implements SharedPreferences.OnShare
                             }
                         });
                     }
-                    // Reposting sits outside the null check, so a tick without h() still schedules
+                    // Reposting sits outside the null check, so a tick with no activity still schedules
                     // the next one. Each delay counts from the end of this run, so small lags add
                     // up instead of lining up on whole seconds.
                     handler.postDelayed(this, 1000);
