@@ -5,10 +5,11 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 /**
- * Reads themed attributes. A resource id is tried through CompatResources first.
+ * Reads themed attributes. A resource id is tried through AppCompatResources first.
  */
 public final class TypedArrayResources {
 
@@ -19,7 +20,7 @@ public final class TypedArrayResources {
         if (typedArray.hasValue(id)) {
             int resourceId = typedArray.getResourceId(id, 0);
             if (resourceId != 0) {
-                ColorStateList color = app.res.CompatResources.getColorStateList(context, resourceId);
+                ColorStateList color = AppCompatResources.getColorStateList(context, resourceId);
                 if (color != null) {
                     return color;
                 }
@@ -35,7 +36,7 @@ public final class TypedArrayResources {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList color = app.res.CompatResources.getColorStateList(context, resourceId);
+                ColorStateList color = AppCompatResources.getColorStateList(context, resourceId);
                 if (color != null) {
                     return color;
                 }
@@ -51,7 +52,7 @@ public final class TypedArrayResources {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = app.res.CompatResources.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
