@@ -2,12 +2,12 @@ package app.font;
 
 import android.graphics.Typeface;
 
-import androidx.fragment.app.r_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a typeface to the helper behind mTarget until it is cancelled.
  */
-public final class CancellableFontCallback extends r_2 {
+public final class CancellableFontCallback extends TextAppearanceFontCallback {
     public final TypefaceTarget mTarget;
     public boolean mCancelled = false;
     public final Typeface mTypeface;
@@ -18,12 +18,12 @@ public final class CancellableFontCallback extends r_2 {
     }
 
     @Override
-    public final void k(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         applyTypeface(this.mTypeface);
     }
 
     @Override
-    public final void l(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         applyTypeface(typeface);
     }
 

@@ -3,27 +3,27 @@ package app.font;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.fragment.app.r_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class PaintTypefaceCallback extends r_2 {
-    public final r_2 mCallback;
+public final class PaintTypefaceCallback extends TextAppearanceFontCallback {
+    public final TextAppearanceFontCallback mCallback;
     public final TextPaint mPaint;
     public final TypefaceApplier mTypefaceApplier;
 
-    public PaintTypefaceCallback(TypefaceApplier typefaceApplier, TextPaint textPaint, r_2 callback) {
+    public PaintTypefaceCallback(TypefaceApplier typefaceApplier, TextPaint textPaint, TextAppearanceFontCallback callback) {
         this.mTypefaceApplier = typefaceApplier;
         this.mPaint = textPaint;
         this.mCallback = callback;
     }
 
     @Override
-    public final void k(int i) {
-        this.mCallback.k(i);
+    public final void onFontRetrievalFailed(int reason) {
+        this.mCallback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public final void l(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         this.mTypefaceApplier.applyToPaint(this.mPaint, typeface);
-        this.mCallback.l(typeface, z);
+        this.mCallback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.fragment.app.r_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +35,17 @@ public class TextPartsTest {
         }
     }
 
-    static class Recorder extends r_2 {
+    static class Recorder extends TextAppearanceFontCallback {
         String log = "";
 
         @Override
-        public void k(int i) {
-            log += "k" + i;
+        public void onFontRetrievalFailed(int reason) {
+            log += "failed" + reason;
         }
 
         @Override
-        public void l(Typeface typeface, boolean z) {
-            log += "l" + z;
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+            log += "retrieved" + fontResolvedSynchronously;
         }
     }
 
@@ -56,16 +56,16 @@ public class TextPartsTest {
         CancellableFontCallback old = new CancellableFontCallback(new HelperFontTarget(helper), null);
         helper.fontCallback = old;
         CancellableFontCallback cb = new CancellableFontCallback(new HelperFontTarget(helper), Typeface.SERIF);
-        cb.l(Typeface.MONOSPACE, false);
+        cb.onFontRetrieved(Typeface.MONOSPACE, false);
         assertTrue(old.mCancelled);
         assertSame(Typeface.MONOSPACE, helper.textPaint.getTypeface());
         assertTrue(helper.textWidth > 0);
-        cb.l(Typeface.MONOSPACE, true);
+        cb.onFontRetrieved(Typeface.MONOSPACE, true);
         assertEquals(1, helper.recalcs);
         helper.fontCallback = cb;
-        cb.k(1);
+        cb.onFontRetrievalFailed(1);
         assertSame(Typeface.SERIF, helper.typeface);
-        cb.l(Typeface.DEFAULT, false);
+        cb.onFontRetrieved(Typeface.DEFAULT, false);
         assertSame(Typeface.SERIF, helper.typeface);
         assertEquals(2, helper.recalcs);
     }
@@ -75,10 +75,10 @@ public class TextPartsTest {
         TextPaint paint = new TextPaint();
         Recorder inner = new Recorder();
         PaintTypefaceCallback cb = new PaintTypefaceCallback(new TypefaceApplier(), paint, inner);
-        cb.l(Typeface.MONOSPACE, true);
-        cb.k(-3);
+        cb.onFontRetrieved(Typeface.MONOSPACE, true);
+        cb.onFontRetrievalFailed(-3);
         assertSame(Typeface.MONOSPACE, paint.getTypeface());
-        assertEquals("ltruek-3", inner.log);
+        assertEquals("retrievedtruefailed-3", inner.log);
     }
 
     @Test
