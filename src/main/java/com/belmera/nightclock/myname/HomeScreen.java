@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.gms.ads.MobileAds;
 
 import n3.l_2;
@@ -150,7 +152,7 @@ public class HomeScreen extends Activity {
         try {
             // Registering in onResume and removing here keeps the receiver active only while the
             // activity is resumed.
-            a1.a_2.a(this).c(this.updateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.updateReceiver);
             super.onPause();
         } catch (Exception e) {
             // Any failure is rethrown unchecked rather than ignored.
@@ -162,8 +164,8 @@ public class HomeScreen extends Activity {
     public final void onResume() {
         try {
             super.onResume();
-            a1.a_2 broadcastManager = a1.a_2.a(this);
-            broadcastManager.b(this.updateReceiver, new IntentFilter("ACTION_UPDATE_DATA"));
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+            broadcastManager.registerReceiver(this.updateReceiver, new IntentFilter("ACTION_UPDATE_DATA"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

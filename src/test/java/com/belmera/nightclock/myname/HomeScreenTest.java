@@ -14,7 +14,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,24 +43,31 @@ public class HomeScreenTest {
         return Robolectric.buildActivity(HomeScreen.class).setup();
     }
 
+    /** Whether the splash's update receiver is registered with the local broadcast manager. */
+    private static boolean registered(HomeScreen home) throws ReflectiveOperationException {
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        return ((Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(home))).containsKey(home.updateReceiver);
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
-    public void splashLoadsForSixSecondsThenShowsOnlyStart() {
+    public void splashLoadsForSixSecondsThenShowsOnlyStart() throws ReflectiveOperationException {
         ActivityController<HomeScreen> controller = start(false);
         HomeScreen home = controller.get();
         assertEquals(View.VISIBLE, home.loadingAnim.getVisibility());
         assertEquals(View.VISIBLE, home.loadingText.getVisibility());
         assertEquals(View.GONE, home.startButton.getVisibility());
-        assertTrue(a1.a_2.a(home).b.containsKey(home.updateReceiver));
+        assertTrue(registered(home));
         idle(6000);
         assertEquals(View.GONE, home.loadingAnim.getVisibility());
         assertEquals(View.GONE, home.loadingText.getVisibility());
         assertEquals(View.VISIBLE, home.startButton.getVisibility());
         controller.pause();
-        assertFalse(a1.a_2.a(home).b.containsKey(home.updateReceiver));
+        assertFalse(registered(home));
     }
 
     @Test

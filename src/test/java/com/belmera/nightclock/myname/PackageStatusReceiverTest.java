@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public class PackageStatusReceiverTest {
                 received.add(intent.getAction());
             }
         };
-        a1.a_2.a(context).b(local, new IntentFilter("ACTION_UPDATE_DATA"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(local, new IntentFilter("ACTION_UPDATE_DATA"));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         sendReferrer("utm_source=a");
@@ -52,7 +54,7 @@ public class PackageStatusReceiverTest {
         assertEquals(date, prefs.getLong("REFERRER_DATE", -1));
         assertEquals(2, received.size());
 
-        a1.a_2.a(context).c(local);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(local);
         sendReferrer("utm_source=c");
         assertEquals(2, received.size());
     }
