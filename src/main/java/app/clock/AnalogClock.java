@@ -9,8 +9,6 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import drawing.TextAlignHelper;
 import geometry.PolarCoordY;
 
@@ -292,7 +290,7 @@ public final class AnalogClock extends View
                         double sA1 = ValueHelper.indexToAngle(tick, 60.0F, 360.0F, 90.0F);
                         // Numerals sit at 0.8 of the radius, inside the hour marks.
                         double textRadius = (double) ((float) this.radius * 0.8F);
-                        double cosFactor = o_2.a(sA1, textRadius, (double) this.centerX);
+                        double cosFactor = CosineHelper.cosDeg(sA1, textRadius, (double) this.centerX);
                         double sinFactor = SineHelper.sinDeg(sA1, textRadius, (double) this.centerY);
                         // Subtracting half of ascent+descent centres the glyphs vertically on the
                         // point. With an ascent of −30 and a descent of 8, the baseline moves down
@@ -305,7 +303,7 @@ public final class AnalogClock extends View
                     // Hour marks run from the rim in to 0.92 of the radius. Minor marks stop at
                     // 0.98, so they are shorter.
                     double tickRadius = (double) ((float) this.radius * 0.92F);
-                    double cosFactor = o_2.a(sA1, tickRadius, (double) this.centerX);
+                    double cosFactor = CosineHelper.cosDeg(sA1, tickRadius, (double) this.centerX);
                     double cX = tickRadius * cosFactor + this.centerX;
                     double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, (double) this.centerY) + this.centerY;
 
@@ -319,7 +317,7 @@ public final class AnalogClock extends View
 
                     double sA1 = ValueHelper.indexToAngle(tick, 60.0F, 360.0F, 90.0F);
                     double tickRadius = (double) ((float) this.radius * 0.98F);
-                    double cosFactor = o_2.a(sA1, tickRadius, (double) this.centerX);
+                    double cosFactor = CosineHelper.cosDeg(sA1, tickRadius, (double) this.centerX);
                     double cX = tickRadius * cosFactor + this.centerX;
                     double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, (double) this.centerY) + this.centerY;
 
@@ -356,7 +354,7 @@ public final class AnalogClock extends View
                 this.paint.setStrokeWidth((float) (this.radius / 100));
 
                 double labelRadius = (double) ((float) this.radius * 0.5F);
-                double cosFactor = o_2.a(90.0, labelRadius, (double) this.centerX);
+                double cosFactor = CosineHelper.cosDeg(90.0, labelRadius, (double) this.centerX);
                 double cY = PolarCoordY.polarY(90.0, labelRadius, (double) this.centerY, labelRadius, (double) this.centerY);
 
                 double textOffset = (double) (-(fontmetrix.ascent + fontmetrix.descent) / 2.0F);
@@ -388,7 +386,7 @@ public final class AnalogClock extends View
                 float textSize = this.paint.getTextSize();
 
                 double boxRadius = (double) ((float) this.radius * 0.5F);
-                double cosFactor = o_2.a(180.0, boxRadius, (double) this.centerX);
+                double cosFactor = CosineHelper.cosDeg(180.0, boxRadius, (double) this.centerX);
                 double cY = PolarCoordY.polarY(180.0, boxRadius, (double) this.centerY, boxRadius, (double) this.centerY);
 
                 float appText1 = (float) (-(fontmetrix.ascent + fontmetrix.descent) / (float) 2);
@@ -419,7 +417,7 @@ public final class AnalogClock extends View
                 float textSize = this.paint.getTextSize();
 
                 double boxRadius = (double) ((float) this.radius * 0.5F);
-                double cosFactor = o_2.a(0.0, boxRadius, (double) this.centerX);
+                double cosFactor = CosineHelper.cosDeg(0.0, boxRadius, (double) this.centerX);
                 double cY = PolarCoordY.polarY(0.0, boxRadius, (double) this.centerY, boxRadius, (double) this.centerY);
 
                 float appText1 = (float) (-(fontmetrix.ascent + fontmetrix.descent) / (float) 2);
@@ -452,7 +450,7 @@ public final class AnalogClock extends View
                 // This passes the same angle, 0.0, as the date box, but at a quarter of the radius
                 // instead of half.
                 double boxRadius = (double) ((float) this.radius * 0.25F);
-                double cosFactor = o_2.a(0.0, boxRadius, (double) this.centerX);
+                double cosFactor = CosineHelper.cosDeg(0.0, boxRadius, (double) this.centerX);
                 double cY = PolarCoordY.polarY(0.0, boxRadius, (double) this.centerY, boxRadius, (double) this.centerY);
 
                 float appText1 = (float) (-(fontmetrix.ascent + fontmetrix.descent) / (float) 2);
@@ -484,7 +482,7 @@ public final class AnalogClock extends View
             this.paint.setStrokeWidth((float) (this.radius / 30));
             this.paint.setColor(this.accentColor);
             double hourInnerLength = (double) ((float) this.radius * 0.3F);
-            double hourCos = o_2.a(hourAngle, hourInnerLength, (double) this.centerX);
+            double hourCos = CosineHelper.cosDeg(hourAngle, hourInnerLength, (double) this.centerX);
             canvas.drawLine(this.centerX, this.centerY, (float) (hourInnerLength * hourCos + this.centerX),
                     (float) (hourInnerLength * SineHelper.sinDeg(hourAngle, hourInnerLength, (double) this.centerY) + this.centerY), this.paint);
             canvas.save();
@@ -501,7 +499,7 @@ public final class AnalogClock extends View
             this.paint.setStrokeWidth((float) (this.radius / 45));
             this.paint.setColor(this.accentColor);
             double minuteInnerLength = (double) ((float) this.radius * 0.4F);
-            double minuteCos = o_2.a(minuteAngle, minuteInnerLength, (double) this.centerX);
+            double minuteCos = CosineHelper.cosDeg(minuteAngle, minuteInnerLength, (double) this.centerX);
             canvas.drawLine(this.centerX, this.centerY, (float) (minuteInnerLength * minuteCos + this.centerX),
                     (float) (minuteInnerLength * SineHelper.sinDeg(minuteAngle, minuteInnerLength, (double) this.centerY) + this.centerY), this.paint);
             canvas.save();

@@ -8,8 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import geometry.PolarCoordY;
 import drawing.TextAlignHelper;
 
@@ -353,7 +351,7 @@ public final class AnalogClockView extends View {
                         // radius.
                         double dis = radius * 0.8F;
                         double deg = ValueHelper.indexToAngle(i, 60.0F, 360.0F, 90.0F);
-                        float x1 = (float) (dis * o_2.a(deg, dis, centerX) + centerX);
+                        float x1 = (float) (dis * CosineHelper.cosDeg(deg, dis, centerX) + centerX);
                         float y1 = (float) (dis * SineHelper.sinDeg(deg, dis, centerY) + centerY);
                         canvas.drawText(t, x1, y1 + baseline, paint);
 
@@ -390,7 +388,7 @@ public final class AnalogClockView extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(radius / 100);
                 double dis = radius * 0.5F;
-                double x0 = o_2.a(90.0, dis, centerX);
+                double x0 = CosineHelper.cosDeg(90.0, dis, centerX);
                 double y0 = PolarCoordY.polarY(90.0, dis, centerY, dis, centerY);
                 double baseline = -(fm1.ascent + fm1.descent) / 2.0F;
                 paint.setStyle(Paint.Style.FILL);
@@ -419,7 +417,7 @@ public final class AnalogClockView extends View {
                 float width1 = paint.measureText(" " + monthText) / 2f;
                 float height = paint.getTextSize();
                 double dis = radius * 0.5F;
-                double x0 = o_2.a(180.0, dis, centerX);
+                double x0 = CosineHelper.cosDeg(180.0, dis, centerX);
                 double y0 = PolarCoordY.polarY(180.0, dis, centerY, dis, centerY);
                 double baseline1 = -(fm11.ascent + fm11.descent) / 2.0F;
                 // The same textX call with 180 is used for all three boxes.
@@ -445,7 +443,7 @@ public final class AnalogClockView extends View {
                 float width2 = paint.measureText(" " + dayText) / 2f;
                 float height1 = paint.getTextSize();
                 double dimension1 = radius * 0.5F;
-                double x0 = o_2.a(0.0, dimension1, centerX);
+                double x0 = CosineHelper.cosDeg(0.0, dimension1, centerX);
                 double y0 = PolarCoordY.polarY(0.0, dimension1, centerY, dimension1, centerY);
                 double a1 = -(fm2.ascent + fm2.descent) / 2.0F;
                 float x10 = (int) (TextAlignHelper.textX(paint, 180, dimension1, x0, centerX));
@@ -471,7 +469,7 @@ public final class AnalogClockView extends View {
                 // The weekday box is at a quarter of the radius, closer to the center than the day
                 // box at half.
                 double dis = radius * 0.25F;
-                double x0 = o_2.a(0.0, dis, centerX);
+                double x0 = CosineHelper.cosDeg(0.0, dis, centerX);
                 double y0 = PolarCoordY.polarY(0.0, dis, centerY, dis, centerY);
                 double dimension = -(fm3.ascent + fm3.descent) / 2.0F;
                 float x10 = (int) (TextAlignHelper.textX(paint, 180, dis, x0, centerX));
@@ -506,7 +504,7 @@ public final class AnalogClockView extends View {
             cx = centerX;
             cy = centerY;
             double hourInnerLength = radius * 0.3F;
-            float x11 = (float) (hourInnerLength * o_2.a(angle1, hourInnerLength, cx) + cx);
+            float x11 = (float) (hourInnerLength * CosineHelper.cosDeg(angle1, hourInnerLength, cx) + cx);
             float y11 = (float) (hourInnerLength * SineHelper.sinDeg(angle1, hourInnerLength, centerY) + centerY);
             canvas.drawLine(cx, cy, x11, y11, paint);
 
@@ -535,7 +533,7 @@ public final class AnalogClockView extends View {
             cx1 = centerX;
             cy1 = centerY;
             double minuteInnerLength = radius * 0.4F;
-            float x12 = (float) (minuteInnerLength * o_2.a(angle2, minuteInnerLength, cx1) + cx1);
+            float x12 = (float) (minuteInnerLength * CosineHelper.cosDeg(angle2, minuteInnerLength, cx1) + cx1);
             float y12 = (float) (minuteInnerLength * SineHelper.sinDeg(angle2, minuteInnerLength, centerY) + centerY);
             canvas.drawLine(cx1, cy1, x12, y12, paint);
             canvas.save();
@@ -576,7 +574,7 @@ public final class AnalogClockView extends View {
         double angle = ValueHelper.indexToAngle(second, 60.0F, 360.0F, 90.0F);
 
         double length = radius * 0.85F;
-        float x4 = (float) (length * o_2.a(angle, length, cx) + cx);
+        float x4 = (float) (length * CosineHelper.cosDeg(angle, length, cx) + cx);
         float y4 = (float) (length * SineHelper.sinDeg(angle, length, centerY) + centerY);
         canvas.drawLine(cx, cy, x4, y4, paint);
         // The wider stroke applies only to the tail and the hub drawn after it.

@@ -7,8 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import geometry.PolarCoordY;
 import drawing.TextAlignHelper;
 
@@ -238,7 +236,7 @@ public final class AnalogClockView2 extends View {
 
                     double textRadius = this.radius * 0.80f;
                     double textAngle = ValueHelper.indexToAngle(a, 60, 360, 90);
-                    double textCos = o_2.a(textAngle, textRadius, this.centerX);
+                    double textCos = CosineHelper.cosDeg(textAngle, textRadius, this.centerX);
                     double textSin = SineHelper.sinDeg(textAngle, textRadius, this.centerY);
                     // Subtracting half of ascent plus descent centres the glyphs vertically on the
                     // point: an ascent of -30 and a descent of 8 move the baseline down 11 px.
@@ -248,7 +246,7 @@ public final class AnalogClockView2 extends View {
 
                 double tickRadius = this.radius * 0.92f;
                 double tickAngle = ValueHelper.indexToAngle(a, 60, 360, 90);
-                double tickCos = o_2.a(tickAngle, tickRadius, this.centerX);
+                double tickCos = CosineHelper.cosDeg(tickAngle, tickRadius, this.centerX);
                 ex = (float) (tickRadius * tickCos + this.centerX);
                 ey = (float) (tickRadius * SineHelper.sinDeg(tickAngle, tickRadius, this.centerY) + this.centerY);
 
@@ -261,7 +259,7 @@ public final class AnalogClockView2 extends View {
                 paint.setStrokeWidth(radius / 50);
                 double tickRadius = this.radius * 0.98f;
                 double tickAngle = ValueHelper.indexToAngle(a, 60, 360, 90);
-                double tickCos = o_2.a(tickAngle, tickRadius, this.centerX);
+                double tickCos = CosineHelper.cosDeg(tickAngle, tickRadius, this.centerX);
                 ex = (float) (tickCos * tickRadius + this.centerX);
                 ey = (float) (tickRadius * SineHelper.sinDeg(tickAngle, tickRadius, this.centerY) + this.centerY);
 
@@ -294,7 +292,7 @@ public final class AnalogClockView2 extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(radius / 100);
             double textRadius = this.radius * 0.50f;
-            double textCos = o_2.a(90.0, textRadius, this.centerX);
+            double textCos = CosineHelper.cosDeg(90.0, textRadius, this.centerX);
             double textY = PolarCoordY.polarY(90.0, textRadius, this.centerY, textRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
             paint.setStyle(Paint.Style.FILL);
@@ -322,7 +320,7 @@ public final class AnalogClockView2 extends View {
             float h = paint.getTextSize();
 
             double labelRadius = this.radius * 0.50f;
-            double labelCos = o_2.a(180.0, labelRadius, this.centerX);
+            double labelCos = CosineHelper.cosDeg(180.0, labelRadius, this.centerX);
             double labelY = PolarCoordY.polarY(180.0, labelRadius, this.centerY, labelRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
 
@@ -349,7 +347,7 @@ public final class AnalogClockView2 extends View {
             float h = paint.getTextSize();
 
             double labelRadius = this.radius * 0.50f;
-            double labelCos = o_2.a(0.0, labelRadius, this.centerX);
+            double labelCos = CosineHelper.cosDeg(0.0, labelRadius, this.centerX);
             double labelY = PolarCoordY.polarY(0.0, labelRadius, this.centerY, labelRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
 
@@ -376,7 +374,7 @@ public final class AnalogClockView2 extends View {
 
             // Same angle as the day-of-month label, but half as far from the centre.
             double labelRadius = this.radius * 0.25f;
-            double labelCos = o_2.a(0.0, labelRadius, this.centerX);
+            double labelCos = CosineHelper.cosDeg(0.0, labelRadius, this.centerX);
             double labelY = PolarCoordY.polarY(0.0, labelRadius, this.centerY, labelRadius, this.centerY);
             double baseline = -(fontMetrics1.ascent + fontMetrics1.descent) / 2.0F;
 
@@ -412,7 +410,7 @@ public final class AnalogClockView2 extends View {
         sx = centerX;
         sy = centerY;
         double hourInnerLength = this.radius * 0.30f;
-        double hourCos = o_2.a(hourAngle, hourInnerLength, this.centerX);
+        double hourCos = CosineHelper.cosDeg(hourAngle, hourInnerLength, this.centerX);
         ex = (float) (hourInnerLength * hourCos + this.centerX);
         ey = (float) (SineHelper.sinDeg(hourAngle, hourInnerLength, this.centerY) * hourInnerLength + this.centerY);
 
@@ -439,7 +437,7 @@ public final class AnalogClockView2 extends View {
         sx = centerX;
         sy = centerY;
         double minuteInnerLength = this.radius * 0.40f;
-        double minuteCos = o_2.a(minuteAngle, minuteInnerLength, this.centerX);
+        double minuteCos = CosineHelper.cosDeg(minuteAngle, minuteInnerLength, this.centerX);
         ex = (float) (minuteInnerLength * minuteCos + this.centerX);
         ey = (float) (SineHelper.sinDeg(minuteAngle, minuteInnerLength, this.centerY) * minuteInnerLength + this.centerY);
 

@@ -8,8 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import geometry.PolarCoordY;
 import drawing.TextAlignHelper;
 
@@ -242,7 +240,7 @@ public final class AnalogClockView3 extends View {
 
                     }
                     double degrees = ValueHelper.indexToAngle(i, 60.0F, 360.0F, 90.0F);
-                    canvas.drawText(label, (float) (0.8F * radius * o_2.a(degrees, 0.8F * radius, centerX) + centerX),
+                    canvas.drawText(label, (float) (0.8F * radius * CosineHelper.cosDeg(degrees, 0.8F * radius, centerX) + centerX),
                             -(fontMetrics.ascent + fontMetrics.descent) / 2.0F + (float) (0.8F * this.radius * SineHelper.sinDeg(degrees, 0.8F * this.radius, centerY) + centerY),
                             this.paint);
                 }
@@ -279,7 +277,7 @@ public final class AnalogClockView3 extends View {
             this.paint.setColor(markerColor);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(radius / 100);
-            int x = (int) (o_2.a(90.0, 0.5F * this.radius, centerX) * (0.5F * this.radius) + centerX);
+            int x = (int) (CosineHelper.cosDeg(90.0, 0.5F * this.radius, centerX) * (0.5F * this.radius) + centerX);
             int y = (int) (PolarCoordY.polarY(90.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
                     + -(fontMetrics.ascent + fontMetrics.descent) / 2.0F);
 
@@ -307,7 +305,7 @@ public final class AnalogClockView3 extends View {
             // around the text. The rectangle spans one text size above the baseline.
             float totalPaddingWidth = paint.measureText(" " + monthFormat) / 2;
             float totalPaddingHeight = paint.getTextSize();
-            double cosFactor = o_2.a(180.0, 0.5F * this.radius, centerX);
+            double cosFactor = CosineHelper.cosDeg(180.0, 0.5F * this.radius, centerX);
             float Leftx = (int) TextAlignHelper.textX(paint, 180, 0.5F * this.radius, cosFactor, centerX
             );
             float y = (int) (PolarCoordY.polarY(180.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
@@ -333,7 +331,7 @@ public final class AnalogClockView3 extends View {
 
             float totalPaddingWidth = paint.measureText(" " + monthDate) / 2;
             float totalPaddingHeight = paint.getTextSize();
-            double cosFactor = o_2.a(0.0, 0.5F * this.radius, centerX);
+            double cosFactor = CosineHelper.cosDeg(0.0, 0.5F * this.radius, centerX);
             float Leftx = (int) TextAlignHelper.textX(paint, 180, 0.5F * this.radius, cosFactor, centerX
             );
             float y = (int) (PolarCoordY.polarY(0.0, 0.5F * this.radius, centerY, 0.5F * this.radius, centerY)
@@ -359,7 +357,7 @@ public final class AnalogClockView3 extends View {
 
             float totalPaddingWidth = paint.measureText(" " + monthWeek) / 2;
             float totalPaddingHeight = paint.getTextSize();
-            double cosFactor = o_2.a(0.0, 0.25F * this.radius, centerX);
+            double cosFactor = CosineHelper.cosDeg(0.0, 0.25F * this.radius, centerX);
             float Leftx = (int) TextAlignHelper.textX(paint, 180, 0.25F * this.radius, cosFactor, centerX
             );
             float y = (int) (PolarCoordY.polarY(0.0, 0.25F * this.radius, centerY, 0.25F * this.radius, centerY)
@@ -388,7 +386,7 @@ public final class AnalogClockView3 extends View {
         paint.setStrokeWidth(radius / 30);
         paint.setColor(minuteHandColor);
         // A shorter segment along the same angle is drawn over the first line in minuteHandColor.
-        xc = (float) (radius * .3f * o_2.a(angle, radius * .3f, centerX) + centerX);
+        xc = (float) (radius * .3f * CosineHelper.cosDeg(angle, radius * .3f, centerX) + centerX);
         yc = (float) (radius * .3f * SineHelper.sinDeg(angle, radius * .3f, centerY) + centerY);
         canvas.drawLine(centerX, centerY, xc, yc, paint);
 
@@ -407,7 +405,7 @@ public final class AnalogClockView3 extends View {
         paint.setStrokeWidth(radius / 45);
         paint.setColor(minuteHandColor);
         // A shorter inner segment at 40% of the radius, drawn over the line above.
-        xc = (float) (radius * .4f * o_2.a(angle, radius * .4f, centerX) + centerX);
+        xc = (float) (radius * .4f * CosineHelper.cosDeg(angle, radius * .4f, centerX) + centerX);
         yc = (float) (radius * .4f * SineHelper.sinDeg(angle, radius * .4f, centerY) + centerY);
         canvas.drawLine(centerX, centerY, xc, yc, paint);
 
@@ -438,7 +436,7 @@ public final class AnalogClockView3 extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);      // set the paint cap to round too
         paint.setPathEffect(new CornerPathEffect(radius / 100));   // set the path effect when they join.
         double pointingAngle = ValueHelper.indexToAngle(calendar.get(Calendar.SECOND), 60.0F, 360.0F, 90.0F);
-        float xc = (float) (radius * 0.85F * o_2.a(pointingAngle, radius * 0.85F, centerX) + centerX);
+        float xc = (float) (radius * 0.85F * CosineHelper.cosDeg(pointingAngle, radius * 0.85F, centerX) + centerX);
         float yc = (float) (radius * 0.85F * SineHelper.sinDeg(pointingAngle, radius * 0.85F, centerY) + centerY);
         canvas.drawLine(centerX, centerY, xc, yc, paint);
 

@@ -9,8 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import geometry.PolarCoordY;
 import drawing.TextAlignHelper;
 
@@ -232,7 +230,7 @@ public final class AnalogClockView4 extends View {
                         double angle = ValueHelper.indexToAngle(i, 60.0F, 360.0F, 90.0F);
                         // Subtracting the mean of ascent and descent moves the baseline so the
                         // glyphs are centred vertically on the point 0.8 radius out.
-                        canvas.drawText(subtick, (float) (0.8F * tickSize * o_2.a(angle, 0.8F * tickSize, centerX) + centerX), -(fm1.ascent + fm1.descent) / 2.0F + (float) (0.8F * tickSize * SineHelper.sinDeg(angle, 0.8F * tickSize, centerY) + centerY), paint);
+                        canvas.drawText(subtick, (float) (0.8F * tickSize * CosineHelper.cosDeg(angle, 0.8F * tickSize, centerX) + centerX), -(fm1.ascent + fm1.descent) / 2.0F + (float) (0.8F * tickSize * SineHelper.sinDeg(angle, 0.8F * tickSize, centerY) + centerY), paint);
                     }
                     paint.setAntiAlias(true);
                 } else {
@@ -258,7 +256,7 @@ public final class AnalogClockView4 extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(radius / 100);
                 float h = (float) (-(fm1.ascent + fm1.descent) / 2.0);
-                float text_x = (int) (0.5F * radius * o_2.a(90.0, 0.5F * radius, centerX) + centerX);
+                float text_x = (int) (0.5F * radius * CosineHelper.cosDeg(90.0, 0.5F * radius, centerX) + centerX);
                 float text_y = (int) (PolarCoordY.polarY(90.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
                 paint.setStyle(Paint.Style.FILL);
                 // setAlpha lasts only until the next setColor, which resets alpha; each later
@@ -286,7 +284,7 @@ public final class AnalogClockView4 extends View {
                 float width = paint.measureText(" " + month_name);
                 float height = paint.getTextSize();
                 float h = (float) (-(fm2.ascent + fm2.descent) / 2.0);
-                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, o_2.a(180.0, 0.5F * radius, centerX), centerX);
+                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, CosineHelper.cosDeg(180.0, 0.5F * radius, centerX), centerX);
                 float text_y = (int) (PolarCoordY.polarY(180.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
                 canvas.drawRect(text_x - width / 2, text_y - height, text_x + width / 2, text_y, paint);
                 paint.setStyle(Paint.Style.FILL);
@@ -305,7 +303,7 @@ public final class AnalogClockView4 extends View {
                 float width = paint.measureText(" " + day);
                 float height = paint.getTextSize();
                 float h = (float) (-(fm2.ascent + fm2.descent) / 2.0);
-                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, o_2.a(0.0, 0.5F * radius, centerX), centerX);
+                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, CosineHelper.cosDeg(0.0, 0.5F * radius, centerX), centerX);
                 float text_y = (int) (PolarCoordY.polarY(0.0, 0.5F * radius, centerY, 0.5F * radius, centerY) + h);
 
                 canvas.drawRect(text_x - width / 2, text_y - height, text_x + width / 2, text_y, paint);
@@ -329,7 +327,7 @@ public final class AnalogClockView4 extends View {
                 float width = paint.measureText(" " + day);
                 float height = paint.getTextSize();
                 float h = (float) (-(fm2.ascent + fm2.descent) / 2.0);
-                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.25F * radius, o_2.a(0.0, 0.25F * radius, centerX), centerX);
+                float text_x = (int) TextAlignHelper.textX(paint, 180, 0.25F * radius, CosineHelper.cosDeg(0.0, 0.25F * radius, centerX), centerX);
                 float text_y = (int) (PolarCoordY.polarY(0.0, 0.25F * radius, centerY, 0.25F * radius, centerY) + h);
 
                 canvas.drawRect(text_x - width / 2, text_y - height, text_x + width / 2, text_y, paint);
@@ -354,7 +352,7 @@ public final class AnalogClockView4 extends View {
             // Inner line of the hour hand
             paint.setStrokeWidth(radius / 30);
             paint.setColor(minuteColor);
-            text_x = (float) (0.3F * radius * o_2.a(hourAngle, 0.3F * radius, centerX) + centerX);
+            text_x = (float) (0.3F * radius * CosineHelper.cosDeg(hourAngle, 0.3F * radius, centerX) + centerX);
             text_y = (float) (0.3F * radius * SineHelper.sinDeg(hourAngle, 0.3F * radius, centerY) + centerY);
             canvas.drawLine(centerX, centerY, text_x, text_y, paint);
             // Minute hand
@@ -371,7 +369,7 @@ public final class AnalogClockView4 extends View {
 
             paint.setStrokeWidth(radius / 45);
             paint.setColor(minuteColor);
-            text_x = (float) (0.4F * radius * o_2.a(minuteAngle, 0.4F * radius, centerX) + centerX);
+            text_x = (float) (0.4F * radius * CosineHelper.cosDeg(minuteAngle, 0.4F * radius, centerX) + centerX);
             text_y = (float) (0.4F * radius * SineHelper.sinDeg(minuteAngle, 0.4F * radius, centerY) + centerY);
             canvas.drawLine(centerX, centerY, text_x, text_y, paint);
 
@@ -401,7 +399,7 @@ public final class AnalogClockView4 extends View {
         paint.setPathEffect(new CornerPathEffect(radius / 100));
 
         double angle = ValueHelper.indexToAngle(calendar.get(Calendar.SECOND), 60.0F, 360.0F, 90.0F);
-        float text_x = (float) (0.85F * radius * o_2.a(angle, 0.85F * radius, centerX) + centerX);
+        float text_x = (float) (0.85F * radius * CosineHelper.cosDeg(angle, 0.85F * radius, centerX) + centerX);
         float text_y = (float) (0.85F * radius * SineHelper.sinDeg(angle, 0.85F * radius, centerY) + centerY);
         canvas.drawLine(centerX, centerY, text_x, text_y, paint);
         paint.setStrokeWidth(radius / 25);

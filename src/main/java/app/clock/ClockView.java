@@ -8,8 +8,6 @@ import android.graphics.Paint.FontMetrics;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import drawing.TextAlignHelper;
 import geometry.PolarCoordY;
 
@@ -254,13 +252,13 @@ class ClockView extends View {
 					double textAngle = ValueHelper.indexToAngle(i, 60f, 360f, 90f);
 					// Subtracting half of (ascent + descent) moves the baseline so the glyphs sit
 					// vertically centred on the point. Ascent is negative.
-					canvas.drawText(str, (float) (radius * 0.8f * o_2.a(textAngle, radius * 0.8f, centerX) + centerX),
+					canvas.drawText(str, (float) (radius * 0.8f * CosineHelper.cosDeg(textAngle, radius * 0.8f, centerX) + centerX),
 							-((fm_time.ascent + fm_time.descent)/2) + (float) (radius * 0.8f * SineHelper.sinDeg(textAngle, radius * 0.8f, centerY) + centerY), paint);
 				}
 
 				// hour tick from the rim to 0.92 radius
 				double tickAngle = ValueHelper.indexToAngle(i, 60f, 360f, 90f);
-				canvas.drawLine(iX, iY, (float) (o_2.a(tickAngle, radius * 0.92f, centerX) * (radius * 0.92f) + centerX), (float) (radius * 0.92f * SineHelper.sinDeg(tickAngle, radius * 0.92f, centerY) + centerY), paint);
+				canvas.drawLine(iX, iY, (float) (CosineHelper.cosDeg(tickAngle, radius * 0.92f, centerX) * (radius * 0.92f) + centerX), (float) (radius * 0.92f * SineHelper.sinDeg(tickAngle, radius * 0.92f, centerY) + centerY), paint);
 			}
 			else {
 				// draw tick marks in minutes
@@ -268,7 +266,7 @@ class ClockView extends View {
 
 				double tickAngle = ValueHelper.indexToAngle(i, 60f, 360f, 90f);
 				// Minute ticks run from the rim to 0.98 radius. For radius 150 that is 3 px long.
-				canvas.drawLine(iX, iY, (float) (o_2.a(tickAngle, radius * 0.98f, centerX) * (radius * 0.98f) + centerX), (float) (radius * 0.98f * SineHelper.sinDeg(tickAngle, radius * 0.98f, centerY) + centerY), paint);
+				canvas.drawLine(iX, iY, (float) (CosineHelper.cosDeg(tickAngle, radius * 0.98f, centerX) * (radius * 0.98f) + centerX), (float) (radius * 0.98f * SineHelper.sinDeg(tickAngle, radius * 0.98f, centerY) + centerY), paint);
 				// Restores the hour-tick width for the next hour tick and for later drawing.
 				paint.setStrokeWidth(radius / 25);
 			}
@@ -308,7 +306,7 @@ class ClockView extends View {
 
 			// footer text below the center
 			canvas.drawText(footerText,
-					(int) (radius * 0.5f * o_2.a(90, radius * 0.5f, centerX) + centerX),
+					(int) (radius * 0.5f * CosineHelper.cosDeg(90, radius * 0.5f, centerX) + centerX),
 					(int) (PolarCoordY.polarY(90, radius * 0.5f, centerY, radius * 0.5f, centerY)+ (-(fm.ascent + fm.descent) / 2f))-1, paint);
 		}
 		// draw month in clock
@@ -339,7 +337,7 @@ class ClockView extends View {
 			float timeTextS = paint.getTextSize();
 
 			// Month at 180 degrees (left of centre), half radius out.
-			float iX = (int) TextAlignHelper.textX(paint, 180, radius * 0.5f, o_2.a(180, radius * 0.5f, centerX), centerX);
+			float iX = (int) TextAlignHelper.textX(paint, 180, radius * 0.5f, CosineHelper.cosDeg(180, radius * 0.5f, centerX), centerX);
 			float iY = (int) (PolarCoordY.polarY(180, radius * 0.5f, centerY, radius * 0.5f, centerY) + (-(fm.ascent + fm.descent) / 2f));
 			canvas.drawRect(iX - timeText, iY - timeTextS, iX + timeText, iY, paint);
 
@@ -367,7 +365,7 @@ class ClockView extends View {
 			float timeTextS = paint.getTextSize();
 
 			// Day number on the right, half radius out. str already carries the leading pad space.
-			float iX = (int) TextAlignHelper.textX(paint, 180, radius * 0.5f, o_2.a(0, radius * 0.5f, centerX), centerX);
+			float iX = (int) TextAlignHelper.textX(paint, 180, radius * 0.5f, CosineHelper.cosDeg(0, radius * 0.5f, centerX), centerX);
 			float iY = (int) (PolarCoordY.polarY(0, radius * 0.5f, centerY, radius * 0.5f, centerY) + (-(fm.ascent + fm.descent) / 2f));
 			canvas.drawRect(iX - timeText, iY - timeTextS, iX + timeText, iY, paint);
 
@@ -401,7 +399,7 @@ class ClockView extends View {
 			float timeTextS = paint.getTextSize();
 
 			// Weekday on the right, a quarter radius out, inside the day number.
-			float iX = (int) TextAlignHelper.textX(paint, 180, radius * 0.25f, o_2.a(0, radius * 0.25f, centerX), centerX);
+			float iX = (int) TextAlignHelper.textX(paint, 180, radius * 0.25f, CosineHelper.cosDeg(0, radius * 0.25f, centerX), centerX);
 			float iY = (int) (PolarCoordY.polarY(0, radius * 0.25f, centerY, radius * 0.25f, centerY) + (-(fm.ascent + fm.descent) / 2f));
 			canvas.drawRect(iX - timeText, iY - timeTextS, iX + timeText, iY, paint);
 
@@ -421,7 +419,7 @@ class ClockView extends View {
 		// draw inner part of the hour hand
 		paint.setStrokeWidth(radius / 30);
 		paint.setColor(minuteHandColor);
-		canvas.drawLine(centerX, centerY, (float) (radius * 0.3f * o_2.a(a * 360f - 90f, radius * 0.3f, centerX) + centerX), (float) (radius * 0.3f * SineHelper.sinDeg(a * 360f - 90f, radius * 0.3f, centerY) + centerY), paint);
+		canvas.drawLine(centerX, centerY, (float) (radius * 0.3f * CosineHelper.cosDeg(a * 360f - 90f, radius * 0.3f, centerX) + centerX), (float) (radius * 0.3f * SineHelper.sinDeg(a * 360f - 90f, radius * 0.3f, centerY) + centerY), paint);
 		canvas.save();
 
 		// draw minute hand
@@ -437,7 +435,7 @@ class ClockView extends View {
 		paint.setStrokeWidth(radius / 45);
 		paint.setColor(minuteHandColor);
 
-		canvas.drawLine(centerX, centerY, (float) (radius * 0.4f * o_2.a(a * 360f - 90f, radius * 0.4f, centerX) + centerX), (float) (radius * 0.4f * SineHelper.sinDeg(a * 360f - 90f, radius * 0.4f, centerY) + centerY), paint);
+		canvas.drawLine(centerX, centerY, (float) (radius * 0.4f * CosineHelper.cosDeg(a * 360f - 90f, radius * 0.4f, centerX) + centerX), (float) (radius * 0.4f * SineHelper.sinDeg(a * 360f - 90f, radius * 0.4f, centerY) + centerY), paint);
 
 		canvas.save();
 

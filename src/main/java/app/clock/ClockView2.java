@@ -9,8 +9,6 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -263,7 +261,7 @@ public final class ClockView2 extends View {
                         }
                         double labelRadius = radius * 0.8f;
                         double labelAngle = ValueHelper.indexToAngle(i, 60.0f, 360.0f, 90.0f);
-                        double labelCos = o_2.a(labelAngle, labelRadius, centerX);
+                        double labelCos = CosineHelper.cosDeg(labelAngle, labelRadius, centerX);
                         double labelSin = SineHelper.sinDeg(labelAngle, labelRadius, centerY);
                         // Subtracting half of (ascent + descent) moves the baseline so the glyphs
                         // are centred on the point. For example, ascent −40 and descent 10 lower
@@ -272,7 +270,7 @@ public final class ClockView2 extends View {
                     }
                     double tickRadius = radius * 0.92f;
                     double angle = ValueHelper.indexToAngle(i, 60.0f, 360.0f, 90.0f);
-                    double tickCos = o_2.a(angle, tickRadius, centerX);
+                    double tickCos = CosineHelper.cosDeg(angle, tickRadius, centerX);
                     canvas.drawLine(startX, startY, (float) (tickCos * tickRadius + centerX), (float) (tickRadius * SineHelper.sinDeg(angle, tickRadius, centerY) + centerY), paint);
                 } else {//刻度短线
                     // Minor ticks are half as thick as major ones, e.g. 4px against 8px at radius
@@ -281,7 +279,7 @@ public final class ClockView2 extends View {
                     paint.setStrokeWidth(radius / 50);
                     double tickRadius = radius * 0.98f;
                     double angle = ValueHelper.indexToAngle(i, 60.0f, 360.0f, 90.0f);
-                    double tickCos = o_2.a(angle, tickRadius, centerX);
+                    double tickCos = CosineHelper.cosDeg(angle, tickRadius, centerX);
                     canvas.drawLine(startX, startY, (float) (tickCos * tickRadius + centerX), (float) (tickRadius * SineHelper.sinDeg(angle, tickRadius, centerY) + centerY), paint);
                     // Restores the major-tick width, because the paint is shared across
                     // iterations.
@@ -305,7 +303,7 @@ public final class ClockView2 extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(radius / 100);
                 double labelRadius = radius * 0.5f;
-                double labelCos = o_2.a(90.0, labelRadius, centerX);
+                double labelCos = CosineHelper.cosDeg(90.0, labelRadius, centerX);
                 double v1 = PolarCoordY.polarY(90.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 paint.setStyle(Paint.Style.FILL);
@@ -328,7 +326,7 @@ public final class ClockView2 extends View {
                 float gemHLength = paint.measureText(" " + currentMonth) / 2;
                 float textSize = paint.getTextSize();
                 double boxRadius = radius * 0.5f;
-                double boxCos = o_2.a(180.0, boxRadius, centerX);
+                double boxCos = CosineHelper.cosDeg(180.0, boxRadius, centerX);
                 double boxY0 = PolarCoordY.polarY(180.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 float boxX = (int) TextAlignHelper.textX(paint, 180, boxCos, boxRadius, centerX);
@@ -349,7 +347,7 @@ public final class ClockView2 extends View {
                 float gemHLength = paint.measureText(" " + day) / 2;
                 float textSize = paint.getTextSize();
                 double boxRadius = radius * 0.5f;
-                double boxCos = o_2.a(0.0, boxRadius, centerX);
+                double boxCos = CosineHelper.cosDeg(0.0, boxRadius, centerX);
                 double boxY0 = PolarCoordY.polarY(0.0, radius * 0.5f, centerY, radius * 0.5f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 float boxX = (int) TextAlignHelper.textX(paint, 180, boxCos, boxRadius, centerX);
@@ -372,7 +370,7 @@ public final class ClockView2 extends View {
                 // Drawn at a quarter radius, closer to the centre than the day-of-month box at
                 // half radius.
                 double boxRadius = radius * 0.25f;
-                double boxCos = o_2.a(0.0, boxRadius, centerX);
+                double boxCos = CosineHelper.cosDeg(0.0, boxRadius, centerX);
                 double boxY0 = PolarCoordY.polarY(0.0, radius * 0.25f, centerY, radius * 0.25f, centerY);
                 double a1 = -(fm.ascent + fm.descent) / 2;
                 float boxX = (int) TextAlignHelper.textX(paint, 180, boxRadius, boxCos, centerX);
@@ -398,7 +396,7 @@ public final class ClockView2 extends View {
             paint.setStrokeWidth(radius / 30);
             paint.setColor(minuteHandColor);
             double hourInnerRadius = radius * 0.3f;
-            double hourInnerCos = o_2.a(hourAngle, hourInnerRadius, centerX);
+            double hourInnerCos = CosineHelper.cosDeg(hourAngle, hourInnerRadius, centerX);
             canvas.drawLine(centerX, centerY, (float) (hourInnerRadius * hourInnerCos + centerX), (float) (hourInnerRadius * SineHelper.sinDeg(hourAngle, hourInnerRadius, centerY) + centerY), paint);
             canvas.save();
             //Draw the minute hand
@@ -413,7 +411,7 @@ public final class ClockView2 extends View {
             paint.setStrokeWidth(radius / 45);
             paint.setColor(minuteHandColor);
             double minuteInnerRadius = radius * 0.4f;
-            double minuteInnerCos = o_2.a(minuteAngle, minuteInnerRadius, centerX);
+            double minuteInnerCos = CosineHelper.cosDeg(minuteAngle, minuteInnerRadius, centerX);
             canvas.drawLine(centerX, centerY, (float) (minuteInnerRadius * minuteInnerCos + centerX), (float) (minuteInnerRadius * SineHelper.sinDeg(minuteAngle, minuteInnerRadius, centerY) + centerY), paint);
             canvas.save();
             paint.setColor(secondHandColor);

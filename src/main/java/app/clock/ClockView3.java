@@ -11,8 +11,6 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.recyclerview.widget.o_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -297,7 +295,7 @@ public final class ClockView3 extends View {
 
                     // -(ascent + descent) / 2 moves the baseline so the glyphs' middle sits on the
                     // target point. Ascent -20 with descent 5 gives 7.5.
-                    canvas.drawText(digitHours, (float) (centerX + 0.8F * radius * o_2.a(numeralAngle, 0.8F * radius, centerX)), -(nfontMetrics.ascent + nfontMetrics.descent) / 2 + (float) (centerY + 0.8F * radius * SineHelper.sinDeg(numeralAngle, 0.8F * radius, centerY)), paint);
+                    canvas.drawText(digitHours, (float) (centerX + 0.8F * radius * CosineHelper.cosDeg(numeralAngle, 0.8F * radius, centerX)), -(nfontMetrics.ascent + nfontMetrics.descent) / 2 + (float) (centerY + 0.8F * radius * SineHelper.sinDeg(numeralAngle, 0.8F * radius, centerY)), paint);
 
                 }
 
@@ -342,7 +340,7 @@ public final class ClockView3 extends View {
             // The alpha lasts only until the next setColor, which replaces all four ARGB channels.
             // So only the brand text is translucent.
             paint.setAlpha(180);
-            canvas.drawText(brandText, (int) (centerX + 0.5F * radius * o_2.a(90, 0.5F * radius, centerX)), (int) (PolarCoordY.polarY(90, 0.5F * radius, centerY, 0.5F * radius, centerY) + textOffset), paint);
+            canvas.drawText(brandText, (int) (centerX + 0.5F * radius * CosineHelper.cosDeg(90, 0.5F * radius, centerX)), (int) (PolarCoordY.polarY(90, 0.5F * radius, centerY, 0.5F * radius, centerY) + textOffset), paint);
 
         }
 
@@ -366,7 +364,7 @@ public final class ClockView3 extends View {
             float dx = paint.measureText(" " + month) / 2;
             float eheight = paint.getTextSize();
 
-            double cosFactor = o_2.a(180, 0.5F * radius, centerX);
+            double cosFactor = CosineHelper.cosDeg(180, 0.5F * radius, centerX);
             double yPos = PolarCoordY.polarY(180, 0.5F * radius, centerY, 0.5F * radius, centerY);
             float textOffset = -(fontMetrics.ascent + fontMetrics.descent) / 2;
             int x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, cosFactor, centerX);
@@ -397,7 +395,7 @@ public final class ClockView3 extends View {
             float dx = paint.measureText(" " + date) / 2;
             float eheight = paint.getTextSize();
 
-            double cosFactor = o_2.a(0, 0.5F * radius, centerX);
+            double cosFactor = CosineHelper.cosDeg(0, 0.5F * radius, centerX);
             double yPos = PolarCoordY.polarY(0, 0.5F * radius, centerY, 0.5F * radius, centerY);
             float textOffset = -(fontMetrics.ascent + fontMetrics.descent) / 2;
             int x = (int) TextAlignHelper.textX(paint, 180, 0.5F * radius, cosFactor, centerX);
@@ -427,7 +425,7 @@ public final class ClockView3 extends View {
             float dx = paint.measureText(" " + day) / 2;
             float eheight = paint.getTextSize();
 
-            double cosFactor = o_2.a(0, 0.25F * radius, centerX);
+            double cosFactor = CosineHelper.cosDeg(0, 0.25F * radius, centerX);
             double yPos = PolarCoordY.polarY(0, 0.25F * radius, centerY, 0.25F * radius, centerY);
             float textOffset = -(fontMetrics.ascent + fontMetrics.descent) / 2;
             int x = (int) TextAlignHelper.textX(paint, 180, 0.25F * radius, cosFactor, centerX);
@@ -461,7 +459,7 @@ public final class ClockView3 extends View {
         paint.setStrokeWidth(radius / 30);
         paint.setColor(minuteHandColor);
 
-        canvas.drawLine(centerX, centerY, (float) (centerX + 0.3f * radius * o_2.a(realHour * 360 - 90, 0.3f * radius, centerX)), (float) (centerY + 0.3f * radius * SineHelper.sinDeg(realHour * 360 - 90, 0.3f * radius, centerY)), paint);
+        canvas.drawLine(centerX, centerY, (float) (centerX + 0.3f * radius * CosineHelper.cosDeg(realHour * 360 - 90, 0.3f * radius, centerX)), (float) (centerY + 0.3f * radius * SineHelper.sinDeg(realHour * 360 - 90, 0.3f * radius, centerY)), paint);
 
 
         //minute
@@ -472,7 +470,7 @@ public final class ClockView3 extends View {
 
         paint.setStrokeWidth(radius / 45);
         paint.setColor(minuteHandColor);
-        canvas.drawLine(centerX, centerY, (float) (centerX + 0.4f * radius * o_2.a(realMinute * 360 - 90, 0.4f * radius, centerX)), (float) (centerY + 0.4f * radius * SineHelper.sinDeg(realMinute * 360 - 90, 0.4f * radius, centerY)), paint);
+        canvas.drawLine(centerX, centerY, (float) (centerX + 0.4f * radius * CosineHelper.cosDeg(realMinute * 360 - 90, 0.4f * radius, centerX)), (float) (centerY + 0.4f * radius * SineHelper.sinDeg(realMinute * 360 - 90, 0.4f * radius, centerY)), paint);
         canvas.save();
         paint.setColor(secondHandColor);
         // Hub is drawn after both hands so it covers where they meet.
@@ -505,7 +503,7 @@ public final class ClockView3 extends View {
 
         double angle = ValueHelper.indexToAngle(calendar.get(Calendar.SECOND), 60f, 360f, 90f);
 
-        canvas.drawLine(centerX, centerY, (float) (centerX + 0.85F * radius * o_2.a(angle, 0.85F * radius, centerX)), (float) (centerY + 0.85F * radius * SineHelper.sinDeg(angle, 0.85F * radius, centerY)), paint);
+        canvas.drawLine(centerX, centerY, (float) (centerX + 0.85F * radius * CosineHelper.cosDeg(angle, 0.85F * radius, centerX)), (float) (centerY + 0.85F * radius * SineHelper.sinDeg(angle, 0.85F * radius, centerY)), paint);
 
 
         // Tail is twice as wide as the hand itself.

@@ -250,7 +250,7 @@ public final class ClockView4 extends View {
                         // Numerals sit on a ring at 80% of radius, inside the dots at full radius.
                         double screenRadius = this.radius * 0.8f;
                         double polarAngle = ValueHelper.indexToAngle(tick, 60.0f, 360.0f, 90.0f);
-                        double cosine = androidx.recyclerview.widget.o_2.a(polarAngle, screenRadius, textCenterX);
+                        double cosine = CosineHelper.cosDeg(polarAngle, screenRadius, textCenterX);
                         double textCenterY = this.centerY;
                         double screenRadiusY = this.radius * 0.8f;
                         double sine = SineHelper.sinDeg(polarAngle, screenRadiusY, textCenterY);
@@ -284,7 +284,7 @@ public final class ClockView4 extends View {
                 this.paint.setStrokeWidth((float) (this.radius / 100));
                 double labelCenterX = this.centerX;
                 double labelRadius = this.radius * 0.5f;
-                double labelCosine = androidx.recyclerview.widget.o_2.a(90.0d, labelRadius, labelCenterX);
+                double labelCosine = CosineHelper.cosDeg(90.0d, labelRadius, labelCenterX);
                 double labelCenterY = this.centerY;
                 double labelRadiusY = this.radius * 0.5f;
                 double labelY = PolarCoordY.polarY(90.0d, labelRadiusY, labelCenterY, labelRadiusY, labelCenterY);
@@ -312,7 +312,7 @@ public final class ClockView4 extends View {
                 float textSize = this.paint.getTextSize();
                 double monthCenterX = this.centerX;
                 double monthRadius = this.radius * 0.5f;
-                double monthCosine = androidx.recyclerview.widget.o_2.a(180.0d, monthRadius, monthCenterX);
+                double monthCosine = CosineHelper.cosDeg(180.0d, monthRadius, monthCenterX);
                 double monthCenterY = this.centerY;
                 double monthRadiusY = this.radius * 0.5f;
                 double monthY = PolarCoordY.polarY(180.0d, monthRadiusY, monthCenterY, monthRadiusY, monthCenterY);
@@ -337,7 +337,7 @@ public final class ClockView4 extends View {
                 float textSize = this.paint.getTextSize();
                 double dayCenterX = this.centerX;
                 double dayRadius = this.radius * 0.5f;
-                double dayCosine = androidx.recyclerview.widget.o_2.a(0.0d, dayRadius, dayCenterX);
+                double dayCosine = CosineHelper.cosDeg(0.0d, dayRadius, dayCenterX);
                 double dayCenterY = this.centerY;
                 double dayRadiusY = this.radius * 0.5f;
                 double dayY = PolarCoordY.polarY(0.0d, dayRadiusY, dayCenterY, dayRadiusY, dayCenterY);
@@ -363,7 +363,7 @@ public final class ClockView4 extends View {
                 float textSize = this.paint.getTextSize();
                 double weekdayCenterX = this.centerX;
                 double weekdayRadius = this.radius * 0.25f;
-                double weekdayCosine = androidx.recyclerview.widget.o_2.a(0.0d, weekdayRadius, weekdayCenterX);
+                double weekdayCosine = CosineHelper.cosDeg(0.0d, weekdayRadius, weekdayCenterX);
                 double weekdayCenterY = this.centerY;
                 double weekdayRadiusY = this.radius * 0.25f;
                 double weekdayY = PolarCoordY.polarY(0.0d, weekdayRadiusY, weekdayCenterY, weekdayRadiusY, weekdayCenterY);
@@ -400,7 +400,7 @@ public final class ClockView4 extends View {
             float hourInnerStartY = this.centerY;
             double hourInnerCenterX = hourInnerStartX;
             double hourInnerRadius = this.radius * 0.3f;
-            double hourCosine = androidx.recyclerview.widget.o_2.a(hourAngle, hourInnerRadius, hourInnerCenterX);
+            double hourCosine = CosineHelper.cosDeg(hourAngle, hourInnerRadius, hourInnerCenterX);
             double hourInnerCenterY = this.centerY;
             double hourInnerRadiusY = this.radius * 0.3f;
             canvas.drawLine(hourInnerStartX, hourInnerStartY, (float) (hourInnerRadius * hourCosine + hourInnerCenterX), (float) (hourInnerRadiusY * SineHelper.sinDeg(hourAngle, hourInnerRadiusY, hourInnerCenterY) + hourInnerCenterY), this.paint);
@@ -424,7 +424,7 @@ public final class ClockView4 extends View {
             float minuteInnerStartY = this.centerY;
             double minuteInnerCenterX = minuteInnerStartX;
             double minuteInnerRadius = this.radius * 0.4f;
-            double minuteCosine = androidx.recyclerview.widget.o_2.a(minuteAngle, minuteInnerRadius, minuteInnerCenterX);
+            double minuteCosine = CosineHelper.cosDeg(minuteAngle, minuteInnerRadius, minuteInnerCenterX);
             double minuteInnerCenterY = this.centerY;
             double minuteInnerRadiusY = this.radius * 0.4f;
             canvas.drawLine(minuteInnerStartX, minuteInnerStartY, (float) (minuteInnerRadius * minuteCosine + minuteInnerCenterX), (float) (minuteInnerRadiusY * SineHelper.sinDeg(minuteAngle, minuteInnerRadiusY, minuteInnerCenterY) + minuteInnerCenterY), this.paint);
@@ -461,7 +461,7 @@ public final class ClockView4 extends View {
         double handCenterX = startX;
         double handRadius = this.radius * 0.85f;
         double degree = ValueHelper.indexToAngle(second, 60.0f, 360.0f, 90.0f);
-        double cosine = androidx.recyclerview.widget.o_2.a(degree, handRadius, handCenterX);
+        double cosine = CosineHelper.cosDeg(degree, handRadius, handCenterX);
         double handCenterY = this.centerY;
         double handRadiusY = this.radius * 0.85f;
         canvas.drawLine(startX, startY, (float) (handRadius * cosine + handCenterX), (float) (handRadiusY * SineHelper.sinDeg(degree, handRadiusY, handCenterY) + handCenterY), this.paint);

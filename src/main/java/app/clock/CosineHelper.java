@@ -1,11 +1,11 @@
-package androidx.recyclerview.widget;
+package app.clock;
 
 /**
  * The clock's cosine helper, the twin of SineHelper.sinDeg. Only the angle a, in degrees, is used;
  * callers scale the result by the radius and add the centre themselves.
  */
-public final class o_2 {
-    public static double a(double a, double r, double x) {
+public final class CosineHelper {
+    public static double cosDeg(double a, double r, double x) {
         return Math.cos(Math.toRadians(a));
     }
 }
