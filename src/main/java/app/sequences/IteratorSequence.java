@@ -2,10 +2,12 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence over a given iterator; every iterator() call returns that same iterator.
  */
-public final class IteratorSequence<T> implements PolarCoordX<T> {
+public final class IteratorSequence<T> implements Sequence<T> {
     public final Iterator<T> iterator;
 
     public IteratorSequence(Iterator<T> iterator) {

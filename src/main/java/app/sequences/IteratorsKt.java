@@ -4,14 +4,17 @@ import java.util.Iterator;
 
 import app.core.NullChecks;
 
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+
 public class IteratorsKt extends app.util.UtilityBase {
     /**
-     * A null receiver fails checkNotNull. The sequence is wrapped in PolarSineOffset unless it
+     * A null receiver fails checkNotNull. The sequence is wrapped in ConstrainedOnceSequence unless it
      * already is one.
      */
-    public static final PolarCoordX asSequence(Iterator iotaIterator) {
-        NullChecks.checkNotNull(iotaIterator, "<this>");
-        PolarCoordX sequence = new IteratorSequence(iotaIterator);
-        return (!(sequence instanceof PolarSineOffset)) ? new PolarSineOffset<>(sequence) : sequence;
+    public static final Sequence asSequence(Iterator iterator) {
+        NullChecks.checkNotNull(iterator, "<this>");
+        Sequence sequence = new IteratorSequence(iterator);
+        return (!(sequence instanceof ConstrainedOnceSequence)) ? new ConstrainedOnceSequence<>(sequence) : sequence;
     }
 }

@@ -9,12 +9,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+
 import org.junit.Test;
 
 public class SequencesTest {
     @Test
     public void asSequenceIteratesOnceInOrder() {
-        PolarCoordX seq = IteratorsKt.asSequence(Arrays.asList("a", "b", "c").iterator());
+        Sequence seq = IteratorsKt.asSequence(Arrays.asList("a", "b", "c").iterator());
         assertEquals(Arrays.asList("a", "b", "c"), SequencesKt.toList(seq));
         try {
             seq.iterator();
