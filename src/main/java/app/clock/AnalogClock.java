@@ -371,7 +371,7 @@ public final class AnalogClock extends View
                 String[] months = { "JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC" };
                 // Calendar.MONTH (field 2) is zero-based, so its value 0–11 indexes the array
                 // directly.
-                String monthName = months[this.calendar.get(2)];
+                String monthName = months[this.calendar.get(Calendar.MONTH)];
                 Paint.FontMetrics fontmetrix = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 this.paint.getFontMetrics(fontmetrix);
@@ -404,7 +404,7 @@ public final class AnalogClock extends View
             if (this.showDate)
             {
                 // Field 5 is DAY_OF_MONTH, from 1 to 31.
-                String dd = Integer.toString(this.calendar.get(5));
+                String dd = Integer.toString(this.calendar.get(Calendar.DAY_OF_MONTH));
                 Paint.FontMetrics fontmetrix = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 this.paint.getFontMetrics(fontmetrix);
@@ -435,7 +435,7 @@ public final class AnalogClock extends View
             {
                 String[] weeks = { "SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT" };
                 // Field 7 is DAY_OF_WEEK, 1 for Sunday through 7 for Saturday, hence the −1.
-                String weekName = weeks[this.calendar.get(7) - 1];
+                String weekName = weeks[this.calendar.get(Calendar.DAY_OF_WEEK) - 1];
                 Paint.FontMetrics fontmetrix = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 this.paint.getFontMetrics(fontmetrix);
@@ -465,12 +465,12 @@ public final class AnalogClock extends View
 
             // Field 12 is MINUTE. For example, 30 minutes gives 0.5, which moves the hour hand
             // halfway to the next hour.
-            float minuteFraction = (float) this.calendar.get(12) / 60.0F;
+            float minuteFraction = (float) this.calendar.get(Calendar.MINUTE) / 60.0F;
             this.paint.setColor(this.hourHandColor);
             this.paint.setStrokeWidth((float) (this.radius / 15));
 
             // hour hand
-            double hourAngle = (double) ((this.calendar.get(11) + minuteFraction) / 12.0F * 360.0F - 90.0F);
+            double hourAngle = (double) ((this.calendar.get(Calendar.HOUR_OF_DAY) + minuteFraction) / 12.0F * 360.0F - 90.0F);
             // The angle above adds HOUR_OF_DAY (field 11, 0–23) and the minute fraction. At 14:30
             // it is 14.5/12·360 − 90 = 345°, the same direction as 2:30 (−15°), so no reduction to
             // 12 hours is needed.
@@ -517,7 +517,7 @@ public final class AnalogClock extends View
     public void setBoolSecHand(Canvas canvas)
     {
         // Field 13 is SECOND, from 0 to 59.
-        int second = this.calendar.get(13);
+        int second = this.calendar.get(Calendar.SECOND);
 
         this.paint.setColor(this.accentColor);
         double sA = ValueHelper.indexToAngle(second, 60.0F, 360.0F, 90.0F);

@@ -299,7 +299,7 @@ public final class ClockView4 extends View {
             if (this.showMonth) {
                 String[] monthNames = {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
                 // Field 2 is Calendar.MONTH, zero-based 0 to 11, so it indexes the array directly.
-                String monthName = monthNames[this.calendar.get(2)];
+                String monthName = monthNames[this.calendar.get(Calendar.MONTH)];
                 Paint.FontMetrics monthMetrics = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 this.paint.getFontMetrics(monthMetrics);
@@ -326,7 +326,7 @@ public final class ClockView4 extends View {
             }
             if (this.showDayOfMonth) {
                 // Field 5 is Calendar.DAY_OF_MONTH, 1 to 31.
-                int dayOfMonth = this.calendar.get(5);
+                int dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
                 Paint.FontMetrics dayMetrics = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 this.paint.getFontMetrics(dayMetrics);
@@ -352,7 +352,7 @@ public final class ClockView4 extends View {
             if (this.showWeekday) {
                 String[] weekdayNames = {"SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT"};
                 // Field 7 is Calendar.DAY_OF_WEEK, 1 for Sunday to 7, hence the -1.
-                String weekdayName = weekdayNames[this.calendar.get(7) - 1];
+                String weekdayName = weekdayNames[this.calendar.get(Calendar.DAY_OF_WEEK) - 1];
                 Paint.FontMetrics weekdayMetrics = new Paint.FontMetrics();
                 this.paint.setTextAlign(Paint.Align.CENTER);
                 this.paint.getFontMetrics(weekdayMetrics);
@@ -377,7 +377,7 @@ public final class ClockView4 extends View {
 
             // Field 12 is Calendar.MINUTE; 30 minutes gives 0.5. Seconds are not included, so the
             // minute hand moves once a minute.
-            float minuteFraction = ((float) this.calendar.get(12)) / 60.0f;
+            float minuteFraction = ((float) this.calendar.get(Calendar.MINUTE)) / 60.0f;
 
             this.paint.setColor(this.hourHandColor);
             this.paint.setStrokeWidth((float) (this.radius / 15));
@@ -388,7 +388,7 @@ public final class ClockView4 extends View {
             // Field 11 is HOUR_OF_DAY, 0 to 23. Afternoon hours pass 360 degrees, which the trig
             // wraps. At 15:30, 15.5 / 12 * 360 - 90 = 375, which is 15 degrees past the 3 o'clock
             // direction, half way to 4.
-            double hourAngle = (this.calendar.get(11) + minuteFraction) / 12.0f * 360.0f - 90.0f;
+            double hourAngle = (this.calendar.get(Calendar.HOUR_OF_DAY) + minuteFraction) / 12.0f * 360.0f - 90.0f;
             float hourEndX = (float) PolarHelper.polarX(hourAngle, hourRadius, hourCenterX, hourRadius, hourCenterX);
             double hourCenterY = this.centerY;
             double hourRadiusY = this.radius * 0.6f;

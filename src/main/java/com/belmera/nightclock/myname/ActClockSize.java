@@ -149,7 +149,7 @@ public class ActClockSize extends Activity implements SharedPreferences.OnShared
         if (sharedPrefs.getBoolean("png_background", false)) {
             try {
                 String imgString = sharedPrefs.getString("bgg_gallery", "");
-                byte[] encodeByte = Base64.decode(imgString, 0);
+                byte[] encodeByte = Base64.decode(imgString, Base64.DEFAULT);
                 backgroundBitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
                 Drawable d = new BitmapDrawable(backgroundBitmap);
                 clockLayout.setBackgroundDrawable(d);
@@ -166,7 +166,7 @@ public class ActClockSize extends Activity implements SharedPreferences.OnShared
         if (sharedPrefs.getBoolean("png_background", false)) {
             String b = sharedPrefs.getString("bgg_gallery", "");
             try {
-                byte[] encodeByte2 = Base64.decode(b, 0);
+                byte[] encodeByte2 = Base64.decode(b, Base64.DEFAULT);
                 backgroundBitmap = BitmapFactory.decodeByteArray(encodeByte2, 0, encodeByte2.length);
             } catch (Exception e) {
                 e.printStackTrace();

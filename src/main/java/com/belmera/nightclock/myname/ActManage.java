@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -267,8 +268,7 @@ public class ActManage extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     int granted = ContextCompat.checkSelfPermission(ActManage.this, "android.permission.READ_MEDIA_IMAGES");
                     ArrayList<String> missing = new ArrayList<String>();
-                    // Any result other than 0 counts as not granted.
-                    if (granted != 0) {
+                    if (granted != PackageManager.PERMISSION_GRANTED) {
                         missing.add("android.permission.READ_MEDIA_IMAGES");
                     }
                     if (!missing.isEmpty()) {
@@ -280,7 +280,7 @@ public class ActManage extends AppCompatActivity {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int granted = ContextCompat.checkSelfPermission(ActManage.this, "android.permission.READ_EXTERNAL_STORAGE");
                     ArrayList<String> missing = new ArrayList<String>();
-                    if (granted != 0) {
+                    if (granted != PackageManager.PERMISSION_GRANTED) {
                         missing.add("android.permission.READ_EXTERNAL_STORAGE");
                     }
                     if (!missing.isEmpty()) {
@@ -720,8 +720,8 @@ public class ActManage extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK. A cancelled pick or a missing Intent does nothing.
-        if (requestCode == 1098 && resultCode == -1 && data != null) {
+        // A cancelled pick or a missing Intent does nothing.
+        if (requestCode == 1098 && resultCode == RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
             Intent intent = new Intent(ActManage.this, CropActivity1.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -824,9 +824,9 @@ public class ActManage extends AppCompatActivity {
 
         // Below Android 6 this is always false, and the prompt never appears.
         boolean denied = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                ? (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0)
+                ? (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)
                 : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                        && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0);
+                        && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED);
 
         if (denied) {
             showPermissionDialog();

@@ -48,7 +48,7 @@ public class ActPreview extends AppCompatActivity {
         RelativeLayout previewLayout = (RelativeLayout) findViewById(R.id.relPreview);
         if (sharedPrefs.getBoolean("png_background", false)) {
             try {
-                byte[] encodeByte = Base64.decode(sharedPrefs.getString("bgg_gallery", ""), 0);
+                byte[] encodeByte = Base64.decode(sharedPrefs.getString("bgg_gallery", ""), Base64.DEFAULT);
                 previewLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length)));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,18 +17,18 @@ public class MainApp extends MultiDexApplication {
     public static int screenHeight = 1920, screenWidth = 1080;
     public static boolean showAds = true;
     /**
-     * Returns true only if the active network has capability 16 (NET_CAPABILITY_VALIDATED) on API
+     * Returns true only if the active network has capability NET_CAPABILITY_VALIDATED on API
      * 23 and later, or is connected or connecting on older releases. No active network gives
      * false.
      */
     public static boolean isNetworkAvailable(Context context) {
         boolean result;
-        if (Build.VERSION.SDK_INT >= 23) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-            result = networkCapabilities != null && networkCapabilities.hasCapability(16);
+            result = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         } else {
-            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             result = networkInfo != null && networkInfo.isConnectedOrConnecting();
         }
         return result;
