@@ -50,13 +50,10 @@ import q4.m_2;
 
 import u3.s_2;
 
-import y3.f_2;
-
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.core.kr;
 import app.core.np;
-import app.core.wq1;
 import app.core.xp;
 
 /**
@@ -97,7 +94,6 @@ public class ActManage extends AppCompatActivity {
         int width = (int) (adWidthPixels / density);
         // Step 2 - Determine the ad size to request from AdMob.
         g_2 adSize;
-        wq1 disp = f_2.b;
 
         Resources r = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
 

@@ -35,7 +35,6 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             if ("com.android.vending.INSTALL_REFERRER".equals(intent.getAction()) && intent.getExtras() != null) {
                 Context appContext = context.getApplicationContext();
                 long time = new Date().getTime();
-                int screenWidth = MainApp.screenWidth;
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
                 // Both values are written only when absent, so a repeated broadcast never replaces
                 // the first ones.
