@@ -153,8 +153,8 @@ public final class AnalogClock extends View
 
             // The gradient runs diagonally across the square around the dial, from top-left to
             // bottom-right. With null positions, the five colours are spaced evenly.
-            LinearGradient shader = new LinearGradient(this.centerX - (float) this.radius, this.centerY - (float) this.radius, this.centerX + (float) this.radius,
-                    this.centerY + (float) this.radius,
+            LinearGradient shader = new LinearGradient(this.centerX - this.radius, this.centerY - this.radius, this.centerX + this.radius,
+                    this.centerY + this.radius,
                     new int[]{Color.parseColor("#662D8C"), Color.parseColor("#ED1E79"), Color.parseColor("#02AABD"), Color.parseColor("#00CDAC"), Color.parseColor("#DD2476")}, null, Shader.TileMode.CLAMP);
 
             // clockPaint is the same object as paint, so this gradient shades every mark, text and
@@ -168,7 +168,7 @@ public final class AnalogClock extends View
 
             // The filled background is 10% larger than the radius, so the rim marks sit inside it.
             // A radius of 150 gives 165.
-            canvas.drawCircle(this.centerX, this.centerY, (int) ((double) this.radius + (double) this.radius * ((double) 1 / (double) 10)), paint1);
+            canvas.drawCircle(this.centerX, this.centerY, (int) (this.radius + this.radius * 0.1), paint1);
             // showShadow and is24Hour are boxed Booleans, so a null value throws when it is
             // unboxed.
             if (showShadow)
@@ -182,7 +182,7 @@ public final class AnalogClock extends View
                 int green = Color.green(col);
                 // Each RGB channel is inverted while alpha is kept, so a dial colour of 0xFF102030
                 // gives a shadow of 0xFFEFDFCF.
-                shadowPaint.setShadowLayer((float) 3, 1, 2, Color.argb(alpha, ~red & 255, ~green & 255, ~blue & 255));
+                shadowPaint.setShadowLayer(3, 1, 2, Color.argb(alpha, ~red & 255, ~green & 255, ~blue & 255));
             }
             else
             {
@@ -206,11 +206,11 @@ public final class AnalogClock extends View
                 // This angle is in radians with 0 at the top. Tick 0 gives −π/2, which points
                 // straight up because screen y grows downward. Tick 15 gives 0, the 3 o'clock
                 // position.
-                double sA = ((double) tick * Math.PI / (double) 30 - Math.PI / 2);
+                double sA = tick * Math.PI / 30 - Math.PI / 2;
                 String appText = "";
 
-                int start = (int) ((double) this.radius * Math.cos(sA) + (double) this.centerX);
-                int end = (int) ((double) this.radius * Math.sin(sA) + (double) this.centerY);
+                int start = (int) (this.radius * Math.cos(sA) + this.centerX);
+                int end = (int) (this.radius * Math.sin(sA) + this.centerY);
 
 
                 // Every fifth tick is an hour position, and hour runs from 0 to 12.
@@ -289,9 +289,9 @@ public final class AnalogClock extends View
 
                         double sA1 = ValueHelper.indexToAngle(tick, 60.0F, 360.0F, 90.0F);
                         // Numerals sit at 0.8 of the radius, inside the hour marks.
-                        double textRadius = (double) ((float) this.radius * 0.8F);
-                        double cosFactor = CosineHelper.cosDeg(sA1, textRadius, (double) this.centerX);
-                        double sinFactor = SineHelper.sinDeg(sA1, textRadius, (double) this.centerY);
+                        double textRadius = this.radius * 0.8F;
+                        double cosFactor = CosineHelper.cosDeg(sA1, textRadius, this.centerX);
+                        double sinFactor = SineHelper.sinDeg(sA1, textRadius, this.centerY);
                         // Subtracting half of ascent+descent centres the glyphs vertically on the
                         // point. With an ascent of −30 and a descent of 8, the baseline moves down
                         // 11.
@@ -302,10 +302,10 @@ public final class AnalogClock extends View
                     double sA1 = ValueHelper.indexToAngle(tick, 60.0F, 360.0F, 90.0F);
                     // Hour marks run from the rim in to 0.92 of the radius. Minor marks stop at
                     // 0.98, so they are shorter.
-                    double tickRadius = (double) ((float) this.radius * 0.92F);
-                    double cosFactor = CosineHelper.cosDeg(sA1, tickRadius, (double) this.centerX);
+                    double tickRadius = this.radius * 0.92F;
+                    double cosFactor = CosineHelper.cosDeg(sA1, tickRadius, this.centerX);
                     double cX = tickRadius * cosFactor + this.centerX;
-                    double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, (double) this.centerY) + this.centerY;
+                    double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, this.centerY) + this.centerY;
 
                     canvas.drawLine((float) start, (float) end, (float) cX, (float) cY, this.paint);
                 }
@@ -316,10 +316,10 @@ public final class AnalogClock extends View
                     this.paint.setStrokeWidth((float) (this.radius / 50));
 
                     double sA1 = ValueHelper.indexToAngle(tick, 60.0F, 360.0F, 90.0F);
-                    double tickRadius = (double) ((float) this.radius * 0.98F);
-                    double cosFactor = CosineHelper.cosDeg(sA1, tickRadius, (double) this.centerX);
+                    double tickRadius = this.radius * 0.98F;
+                    double cosFactor = CosineHelper.cosDeg(sA1, tickRadius, this.centerX);
                     double cX = tickRadius * cosFactor + this.centerX;
-                    double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, (double) this.centerY) + this.centerY;
+                    double cY = tickRadius * SineHelper.sinDeg(sA1, tickRadius, this.centerY) + this.centerY;
 
                     canvas.drawLine((float) start, (float) end, (float) cX, (float) cY, this.paint);
 
@@ -353,11 +353,11 @@ public final class AnalogClock extends View
                 // draws as a one-pixel hairline.
                 this.paint.setStrokeWidth((float) (this.radius / 100));
 
-                double labelRadius = (double) ((float) this.radius * 0.5F);
-                double cosFactor = CosineHelper.cosDeg(90.0, labelRadius, (double) this.centerX);
-                double cY = PolarCoordY.polarY(90.0, labelRadius, (double) this.centerY, labelRadius, (double) this.centerY);
+                double labelRadius = this.radius * 0.5F;
+                double cosFactor = CosineHelper.cosDeg(90.0, labelRadius, this.centerX);
+                double cY = PolarCoordY.polarY(90.0, labelRadius, this.centerY, labelRadius, this.centerY);
 
-                double textOffset = (double) (-(fontmetrix.ascent + fontmetrix.descent) / 2.0F);
+                double textOffset = -(fontmetrix.ascent + fontmetrix.descent) / 2.0F;
 
                 this.paint.setStyle(Paint.Style.FILL);
                 // This only dims the label. The next setColor call resets alpha from the colour,
@@ -382,24 +382,24 @@ public final class AnalogClock extends View
                 this.paint.setStrokeWidth((float) (this.radius / 100));
                 // This is half the width of the text with a leading space, so the box extends
                 // equally on both sides of the centred text and leaves a margin.
-                float strokeWidth = (this.paint.measureText(" " + monthName) / (float) 2);
+                float strokeWidth = (this.paint.measureText(" " + monthName) / 2);
                 float textSize = this.paint.getTextSize();
 
-                double boxRadius = (double) ((float) this.radius * 0.5F);
-                double cosFactor = CosineHelper.cosDeg(180.0, boxRadius, (double) this.centerX);
-                double cY = PolarCoordY.polarY(180.0, boxRadius, (double) this.centerY, boxRadius, (double) this.centerY);
+                double boxRadius = this.radius * 0.5F;
+                double cosFactor = CosineHelper.cosDeg(180.0, boxRadius, this.centerX);
+                double cY = PolarCoordY.polarY(180.0, boxRadius, this.centerY, boxRadius, this.centerY);
 
-                float appText1 = (float) (-(fontmetrix.ascent + fontmetrix.descent) / (float) 2);
+                float appText1 = -(fontmetrix.ascent + fontmetrix.descent) / 2;
 
-                float x1 = (float) ((int) TextAlignHelper.textX(this.paint, 180, boxRadius, cosFactor, (double) this.centerX));
-                float y2 = (float) ((int) ((double) appText1 + cY));
+                float x1 = (int) TextAlignHelper.textX(this.paint, 180, boxRadius, cosFactor, this.centerX);
+                float y2 = (int) (appText1 + cY);
 
                 // The box spans one text size above the baseline y2 and encloses the text drawn on
                 // that same baseline.
                 canvas.drawRect((float) ((int) x1) - strokeWidth, (float) ((int) y2) - textSize, (float) ((int) x1) + strokeWidth, (float) ((int) y2), this.paint);
                 this.paint.setStyle(Paint.Style.FILL);
                 float textSize1 = (float) ((int) y2);
-                canvas.drawText(monthName, (float) ((int) x1), (float) (textSize1), this.paint);
+                canvas.drawText(monthName, (float) ((int) x1), textSize1, this.paint);
             }
             if (this.showDate)
             {
@@ -413,16 +413,16 @@ public final class AnalogClock extends View
                 this.paint.setColor(this.markColor);
                 paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth((float) (this.radius / 100));
-                float strokeWidth = (this.paint.measureText(" " + dd) / (float) 2);
+                float strokeWidth = (this.paint.measureText(" " + dd) / 2);
                 float textSize = this.paint.getTextSize();
 
-                double boxRadius = (double) ((float) this.radius * 0.5F);
-                double cosFactor = CosineHelper.cosDeg(0.0, boxRadius, (double) this.centerX);
-                double cY = PolarCoordY.polarY(0.0, boxRadius, (double) this.centerY, boxRadius, (double) this.centerY);
+                double boxRadius = this.radius * 0.5F;
+                double cosFactor = CosineHelper.cosDeg(0.0, boxRadius, this.centerX);
+                double cY = PolarCoordY.polarY(0.0, boxRadius, this.centerY, boxRadius, this.centerY);
 
-                float appText1 = (float) (-(fontmetrix.ascent + fontmetrix.descent) / (float) 2);
-                float x1 = (float) ((int) TextAlignHelper.textX(this.paint, 180, boxRadius, cosFactor, (double) this.centerX));
-                float y2 = (float) ((int) ((double) appText1 + cY));
+                float appText1 = -(fontmetrix.ascent + fontmetrix.descent) / 2;
+                float x1 = (int) TextAlignHelper.textX(this.paint, 180, boxRadius, cosFactor, this.centerX);
+                float y2 = (int) (appText1 + cY);
 
 
                 canvas.drawRect(x1 - strokeWidth, y2 - textSize, x1 + strokeWidth, y2, this.paint);
@@ -444,18 +444,18 @@ public final class AnalogClock extends View
                 this.paint.setColor(this.markColor);
                 paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth((float) (this.radius / 100));
-                float strokeWidth = (this.paint.measureText(" " + weekName) / (float) 2);
+                float strokeWidth = (this.paint.measureText(" " + weekName) / 2);
                 float textSize = this.paint.getTextSize();
 
                 // This passes the same angle, 0.0, as the date box, but at a quarter of the radius
                 // instead of half.
-                double boxRadius = (double) ((float) this.radius * 0.25F);
-                double cosFactor = CosineHelper.cosDeg(0.0, boxRadius, (double) this.centerX);
-                double cY = PolarCoordY.polarY(0.0, boxRadius, (double) this.centerY, boxRadius, (double) this.centerY);
+                double boxRadius = this.radius * 0.25F;
+                double cosFactor = CosineHelper.cosDeg(0.0, boxRadius, this.centerX);
+                double cY = PolarCoordY.polarY(0.0, boxRadius, this.centerY, boxRadius, this.centerY);
 
-                float appText1 = (float) (-(fontmetrix.ascent + fontmetrix.descent) / (float) 2);
-                float x1 = (float) ((int) TextAlignHelper.textX(this.paint, 180, boxRadius, cosFactor, (double) this.centerX));
-                float y2 = (float) ((int) ((double) appText1 + cY));
+                float appText1 = -(fontmetrix.ascent + fontmetrix.descent) / 2;
+                float x1 = (int) TextAlignHelper.textX(this.paint, 180, boxRadius, cosFactor, this.centerX);
+                float y2 = (int) (appText1 + cY);
 
 
                 canvas.drawRect(x1 - strokeWidth, y2 - textSize, x1 + strokeWidth, y2, this.paint);
@@ -465,26 +465,26 @@ public final class AnalogClock extends View
 
             // Field 12 is MINUTE. For example, 30 minutes gives 0.5, which moves the hour hand
             // halfway to the next hour.
-            float minuteFraction = (float) this.calendar.get(Calendar.MINUTE) / 60.0F;
+            float minuteFraction = this.calendar.get(Calendar.MINUTE) / 60.0F;
             this.paint.setColor(this.hourHandColor);
             this.paint.setStrokeWidth((float) (this.radius / 15));
 
             // hour hand
-            double hourAngle = (double) ((this.calendar.get(Calendar.HOUR_OF_DAY) + minuteFraction) / 12.0F * 360.0F - 90.0F);
+            double hourAngle = (this.calendar.get(Calendar.HOUR_OF_DAY) + minuteFraction) / 12.0F * 360.0F - 90.0F;
             // The angle above adds HOUR_OF_DAY (field 11, 0–23) and the minute fraction. At 14:30
             // it is 14.5/12·360 − 90 = 345°, the same direction as 2:30 (−15°), so no reduction to
             // 12 hours is needed.
-            double hourLength = (double) ((float) this.radius * 0.6F);
-            float hourX = (float) PolarHelper.polarX(hourAngle, hourLength, (double) this.centerX, hourLength, (double) this.centerX);
-            canvas.drawLine(this.centerX, this.centerY, hourX, (float) PolarCoordY.polarY(hourAngle, hourLength, (double) this.centerY, hourLength, (double) this.centerY), this.paint);
+            double hourLength = this.radius * 0.6F;
+            float hourX = (float) PolarHelper.polarX(hourAngle, hourLength, this.centerX, hourLength, this.centerX);
+            canvas.drawLine(this.centerX, this.centerY, hourX, (float) PolarCoordY.polarY(hourAngle, hourLength, this.centerY, hourLength, this.centerY), this.paint);
             // The thinner accent line is drawn over the inner half of the hour hand (0.3 of a 0.6
             // radius length).
             this.paint.setStrokeWidth((float) (this.radius / 30));
             this.paint.setColor(this.accentColor);
-            double hourInnerLength = (double) ((float) this.radius * 0.3F);
-            double hourCos = CosineHelper.cosDeg(hourAngle, hourInnerLength, (double) this.centerX);
+            double hourInnerLength = this.radius * 0.3F;
+            double hourCos = CosineHelper.cosDeg(hourAngle, hourInnerLength, this.centerX);
             canvas.drawLine(this.centerX, this.centerY, (float) (hourInnerLength * hourCos + this.centerX),
-                    (float) (hourInnerLength * SineHelper.sinDeg(hourAngle, hourInnerLength, (double) this.centerY) + this.centerY), this.paint);
+                    (float) (hourInnerLength * SineHelper.sinDeg(hourAngle, hourInnerLength, this.centerY) + this.centerY), this.paint);
             canvas.save();
 
             // minute hand
@@ -492,16 +492,16 @@ public final class AnalogClock extends View
             this.paint.setColor(this.minuteHandColor);
             // Seconds are not included, so the minute hand moves in whole-minute steps. 15 minutes
             // gives 0°, the 3 o'clock direction.
-            double minuteAngle = (double) (minuteFraction * 360.0F - 90.0F);
-            double minuteLength = (double) ((float) this.radius * 0.75F);
-            float minuteX = (float) PolarHelper.polarX(minuteAngle, minuteLength, (double) this.centerX, minuteLength, (double) this.centerX);
-            canvas.drawLine(this.centerX, this.centerY, minuteX, (float) PolarCoordY.polarY(minuteAngle, minuteLength, (double) this.centerY, minuteLength, (double) this.centerY), this.paint);
+            double minuteAngle = minuteFraction * 360.0F - 90.0F;
+            double minuteLength = this.radius * 0.75F;
+            float minuteX = (float) PolarHelper.polarX(minuteAngle, minuteLength, this.centerX, minuteLength, this.centerX);
+            canvas.drawLine(this.centerX, this.centerY, minuteX, (float) PolarCoordY.polarY(minuteAngle, minuteLength, this.centerY, minuteLength, this.centerY), this.paint);
             this.paint.setStrokeWidth((float) (this.radius / 45));
             this.paint.setColor(this.accentColor);
-            double minuteInnerLength = (double) ((float) this.radius * 0.4F);
-            double minuteCos = CosineHelper.cosDeg(minuteAngle, minuteInnerLength, (double) this.centerX);
+            double minuteInnerLength = this.radius * 0.4F;
+            double minuteCos = CosineHelper.cosDeg(minuteAngle, minuteInnerLength, this.centerX);
             canvas.drawLine(this.centerX, this.centerY, (float) (minuteInnerLength * minuteCos + this.centerX),
-                    (float) (minuteInnerLength * SineHelper.sinDeg(minuteAngle, minuteInnerLength, (double) this.centerY) + this.centerY), this.paint);
+                    (float) (minuteInnerLength * SineHelper.sinDeg(minuteAngle, minuteInnerLength, this.centerY) + this.centerY), this.paint);
             canvas.save();
             this.paint.setColor(this.minuteHandColor);
             // The hub is drawn after both hands so it covers the point where they meet.
@@ -521,15 +521,15 @@ public final class AnalogClock extends View
 
         this.paint.setColor(this.accentColor);
         double sA = ValueHelper.indexToAngle(second, 60.0F, 360.0F, 90.0F);
-        double handLength = (double) ((float) this.radius * 0.85F);
+        double handLength = this.radius * 0.85F;
         // When called from onDraw, this line keeps the stroke width the minute hand left
         // (radius/45). The width is raised only for the tail and the hub.
-        canvas.drawLine(this.centerX, this.centerY, (float) PolarHelper.polarX(sA, handLength, (double) this.centerX, handLength, (double) this.centerX),
-                (float) PolarCoordY.polarY(sA, handLength, (double) this.centerY, handLength, (double) this.centerY), this.paint);
+        canvas.drawLine(this.centerX, this.centerY, (float) PolarHelper.polarX(sA, handLength, this.centerX, handLength, this.centerX),
+                (float) PolarCoordY.polarY(sA, handLength, this.centerY, handLength, this.centerY), this.paint);
         this.paint.setStrokeWidth((float) (this.radius / 25));
 
         // short tail on the opposite side of the centre
-        double tailLength = (double) ((float) this.radius * 0.3F);
+        double tailLength = this.radius * 0.3F;
         // Subtracting the cosine and sine puts the tail on the opposite side of the centre.
         // Math.toRadians means sA is taken in degrees here.
         canvas.drawLine((float) (this.centerX - Math.cos(Math.toRadians(sA)) * tailLength),
