@@ -37,10 +37,10 @@ public class VariantHolder implements FutureListener, ResultConsumer {
         this.context = responseMap;
     }
 
-    public VariantHolder(FutureCallbackBinder iAppearEventHandler, StatusProvider webView) {
+    public VariantHolder(FutureCallbackBinder binder, StatusProvider statusProvider) {
         this.kind = 4;
-        this.context = iAppearEventHandler;
-        this.payload = webView;
+        this.context = binder;
+        this.payload = statusProvider;
     }
     
     /**

@@ -16,9 +16,9 @@ public class RemoteProxy implements IInterface {
     public final IBinder mRemote;
     public final String mDescriptor;
 
-    public RemoteProxy(IBinder iBinder, String str) {
-        this.mRemote = iBinder;
-        this.mDescriptor = str;
+    public RemoteProxy(IBinder remote, String descriptor) {
+        this.mRemote = remote;
+        this.mDescriptor = descriptor;
     }
 
     @Override
@@ -40,14 +40,14 @@ public class RemoteProxy implements IInterface {
      * Always recycles the request parcel. The caller owns the returned reply and must recycle it.
      * readException rethrows an error written by the remote side.
      */
-    public final Parcel transact(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transact(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.mRemote.transact(i, parcel, obtain, 0);
-            obtain.readException();
-            return obtain;
+            this.mRemote.transact(code, parcel, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();

@@ -328,12 +328,12 @@ public class ActManage extends AppCompatActivity {
         });
         ((Button) findViewById(R.id.btnRoman)).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                String[] animals = ActManage.this.getResources().getStringArray(R.array.str_type);
+                String[] clockTypes = ActManage.this.getResources().getStringArray(R.array.str_type);
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActManage.this);
                 builder.setTitle(ActManage.this.getResources().getString(R.string.clock_type));
                 // "num" is stored 1-based while list positions are 0-based. The default of 1
                 // preselects the first entry.
-                builder.setSingleChoiceItems(animals, mPrefs.getInt("num", 1) - 1, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(clockTypes, mPrefs.getInt("num", 1) - 1, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         // Stored as position + 1 to keep the 1-based scheme read above.
                         mEditor.putInt("num", item + 1);
