@@ -5,6 +5,8 @@ import java.util.Objects;
 
 import checks.Checks;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * State is 0 until init, 1 while reading and 2 once input ends. The whole stream becomes one
  * sample on a single unseekable track.
@@ -30,8 +32,7 @@ public final class HeaderSniffingExtractor implements StreamExtractor {
         // Sniffing requires both magic and headerSize to be other than -1.
         Checks.checkState(this.magic != -1 && this.headerSize != -1);
 
-        int i = this.headerSize;
-        ByteArrayReader reader = new ByteArrayReader(i);
+        ByteArrayReader reader = new ByteArrayReader(this.headerSize);
         ((BufferedStreamInput) input).peekFully(reader.data, 0, this.headerSize, false);
 
         // Only the first int of the header is compared against magic.
@@ -54,8 +55,7 @@ public final class HeaderSniffingExtractor implements StreamExtractor {
 
     @Override
     public final List getSupportedFormats() {
-        SequenceIterator iterator = ImmutableSequence.EMPTY_ITERATOR;
-        return ArraySequence.EMPTY;
+        return ImmutableList.of();
     }
 
     @Override
@@ -71,9 +71,8 @@ public final class HeaderSniffingExtractor implements StreamExtractor {
 
     @Override
     public final int read(StreamInput input, SeekPosition seekPosition) {
-        int i = this.state;
-        if (i != 1) {
-            if (i == 2) {
+        if (this.state != 1) {
+            if (this.state == 2) {
                 return -1;
             }
             throw new IllegalStateException();
