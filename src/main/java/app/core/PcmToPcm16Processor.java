@@ -10,14 +10,14 @@ import java.nio.ByteBuffer;
 public final class PcmToPcm16Processor extends AudioProcessorBase {
     @Override
     public final PcmAudioFormat onConfigure(PcmAudioFormat format) throws UnsupportedFormatException {
-        int i = format.encoding;
-        if (i != 3) {
+        int encoding = format.encoding;
+        if (encoding != 3) {
             // Input already in encoding 2 needs no conversion, so NOT_SET is returned instead of a
             // format.
-            if (i == 2) {
+            if (encoding == 2) {
                 return PcmAudioFormat.NOT_SET;
             }
-            if (i != 268435456 && i != 21 && i != 1342177280 && i != 22 && i != 1610612736 && i != 4) {
+            if (encoding != 268435456 && encoding != 21 && encoding != 1342177280 && encoding != 22 && encoding != 1610612736 && encoding != 4) {
                 throw new UnsupportedFormatException(format);
             }
         }
@@ -31,42 +31,41 @@ public final class PcmToPcm16Processor extends AudioProcessorBase {
         // Output size follows the input byte count. For example, 12 input bytes give 24 for
         // encoding 3, 8 for encodings 21 and 1342177280, 6 for encodings 4, 22 and 1610612736, and
         // 12 for encoding 268435456.
-        int i = limit - position;
-        int i2 = this.inputFormat.encoding;
-        if (i2 != 3) {
-            if (i2 != 4) {
-                if (i2 != 21) {
-                    if (i2 == 22) {
-                        i /= 2;
-                    } else if (i2 != 268435456) {
-                        if (i2 != 1342177280) {
-                            if (i2 != 1610612736) {
+        int size = limit - position;
+        int encoding = this.inputFormat.encoding;
+        if (encoding != 3) {
+            if (encoding != 4) {
+                if (encoding != 21) {
+                    if (encoding == 22) {
+                        size /= 2;
+                    } else if (encoding != 268435456) {
+                        if (encoding != 1342177280) {
+                            if (encoding != 1610612736) {
                                 throw new IllegalStateException();
                             }
-                            i /= 2;
+                            size /= 2;
                         } else {
-                            i = (i / 3) + (i / 3);
+                            size = (size / 3) + (size / 3);
                         }
                     }
                 } else {
-                    i = (i / 3) + (i / 3);
+                    size = (size / 3) + (size / 3);
                 }
             } else {
-                i /= 2;
+                size /= 2;
             }
         } else {
-            i += i;
+            size += size;
         }
         // Each loop below writes two bytes per input sample, which matches this size.
-        ByteBuffer output = allocateOutput(i);
-        int i3 = this.inputFormat.encoding;
-        if (i3 != 3) {
-            if (i3 != 4) {
-                if (i3 != 21) {
-                    if (i3 != 22) {
-                        if (i3 != 268435456) {
-                            if (i3 != 1342177280) {
-                                if (i3 != 1610612736) {
+        ByteBuffer output = allocateOutput(size);
+        if (encoding != 3) {
+            if (encoding != 4) {
+                if (encoding != 21) {
+                    if (encoding != 22) {
+                        if (encoding != 268435456) {
+                            if (encoding != 1342177280) {
+                                if (encoding != 1610612736) {
                                     throw new IllegalStateException();
                                 }
                                 while (position < limit) {
