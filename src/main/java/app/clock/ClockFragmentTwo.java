@@ -1,6 +1,7 @@
 package app.clock;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,9 +56,9 @@ public class ClockFragmentTwo extends Fragment implements SharedPreferences.OnSh
      * and onDestroyView ends both.
      */
     @Override
-    public final View onCreateView(LayoutInflater s, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false, so the inflated view is returned here and not added to viewGroup.
-        View view = s.inflate(R.layout.clock, viewGroup, false);
+        View view = inflater.inflate(R.layout.clock, viewGroup, false);
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             preferences.registerOnSharedPreferenceChangeListener(this);
             this.userName = this.preferences.getString("my_name_string", "ALEX");
@@ -71,8 +72,8 @@ public class ClockFragmentTwo extends Fragment implements SharedPreferences.OnSh
             this.size = this.preferences.getInt("size", 10);
             this.fontName = this.preferences.getString("font_name", "1");
             this.colorSecHand = this.preferences.getInt("color_sec_hand", -1048519);
-            this.colorClockFont = this.preferences.getInt("color_clock_font", -16777216);
-            this.colorClock = this.preferences.getInt("color_clock", -1);
+            this.colorClockFont = this.preferences.getInt("color_clock_font", Color.BLACK);
+            this.colorClock = this.preferences.getInt("color_clock", Color.WHITE);
             this.colorMinHand = this.preferences.getInt("color_min_hand", -15261654);
             this.colorBackground = this.preferences.getInt("color_bgs", -13684945);
             this.colorHourHand = this.preferences.getInt("color_hour_hand", -15261654);
@@ -90,11 +91,11 @@ public class ClockFragmentTwo extends Fragment implements SharedPreferences.OnSh
             this.clockView = new AnalogClockView2(getActivity());
             this.screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
             // Clock radius scales with the size setting and the screen width
-            this.clockRadius =(int) (((float) (this.size + 1)) / 13.0f * ((float) this.screenWidth));
+            this.clockRadius =(int) ((this.size + 1) / 13.0f * this.screenWidth);
             this.clockLayout = (RelativeLayout) view.findViewById(R.id.relClock);
             // The first draw uses the values just read, so the clock shows before the first tick
             // one second later.
-            this.clockView.configure(this.userName, (float) this.centerX, (float) this.centerY, this.clockRadius, new Date(), this.displaySecHand, this.displayDate, this.displayDay, this.displayMonthHand, this.colorSecHand, this.colorClockFont, this.colorClock, this.colorMinHand, this.fontName, this.displayDigital, this.displayTimeFormat, this.displayShadow, this.colorHourHand, this.num);
+            this.clockView.configure(this.userName, this.centerX, this.centerY, this.clockRadius, new Date(), this.displaySecHand, this.displayDate, this.displayDay, this.displayMonthHand, this.colorSecHand, this.colorClockFont, this.colorClock, this.colorMinHand, this.fontName, this.displayDigital, this.displayTimeFormat, this.displayShadow, this.colorHourHand, this.num);
             this.clockView.invalidate();
             this.clockLayout.setGravity(Gravity.CENTER);
             this.clockLayout.addView(this.clockView);
@@ -113,7 +114,7 @@ public class ClockFragmentTwo extends Fragment implements SharedPreferences.OnSh
                                 // A fresh Date on each tick supplies the current time. The other
                                 // arguments are re-read from the fields, which is how preference
                                 // changes reach the view.
-                                ClockFragmentTwo.this.clockView.configure(ClockFragmentTwo.this.userName, (float) ClockFragmentTwo.this.centerX, (float) ClockFragmentTwo.this.centerY, ClockFragmentTwo.this.clockRadius, new Date(), ClockFragmentTwo.this.displaySecHand, ClockFragmentTwo.this.displayDate, ClockFragmentTwo.this.displayDay, ClockFragmentTwo.this.displayMonthHand, ClockFragmentTwo.this.colorSecHand, ClockFragmentTwo.this.colorClockFont, ClockFragmentTwo.this.colorClock, ClockFragmentTwo.this.colorMinHand, ClockFragmentTwo.this.fontName, ClockFragmentTwo.this.displayDigital, ClockFragmentTwo.this.displayTimeFormat, ClockFragmentTwo.this.displayShadow, ClockFragmentTwo.this.colorHourHand, ClockFragmentTwo.this.num);
+                                ClockFragmentTwo.this.clockView.configure(ClockFragmentTwo.this.userName, ClockFragmentTwo.this.centerX, ClockFragmentTwo.this.centerY, ClockFragmentTwo.this.clockRadius, new Date(), ClockFragmentTwo.this.displaySecHand, ClockFragmentTwo.this.displayDate, ClockFragmentTwo.this.displayDay, ClockFragmentTwo.this.displayMonthHand, ClockFragmentTwo.this.colorSecHand, ClockFragmentTwo.this.colorClockFont, ClockFragmentTwo.this.colorClock, ClockFragmentTwo.this.colorMinHand, ClockFragmentTwo.this.fontName, ClockFragmentTwo.this.displayDigital, ClockFragmentTwo.this.displayTimeFormat, ClockFragmentTwo.this.displayShadow, ClockFragmentTwo.this.colorHourHand, ClockFragmentTwo.this.num);
                                 ClockFragmentTwo.this.clockView.invalidate();
                             }
                         });
@@ -165,10 +166,10 @@ public class ClockFragmentTwo extends Fragment implements SharedPreferences.OnSh
             this.colorSecHand = sharedPreferences.getInt("color_sec_hand", -1048519);
         }
         if ("color_clock_font".equals(str)) {
-            this.colorClockFont = sharedPreferences.getInt("color_clock_font", -16777216);
+            this.colorClockFont = sharedPreferences.getInt("color_clock_font", Color.BLACK);
         }
         if ("color_clock".equals(str)) {
-            this.colorClock = sharedPreferences.getInt("color_clock", -1);
+            this.colorClock = sharedPreferences.getInt("color_clock", Color.WHITE);
         }
         if ("color_bgs".equals(str)) {
             this.colorBackground = sharedPreferences.getInt("color_bgs", -13684945);
@@ -179,7 +180,7 @@ public class ClockFragmentTwo extends Fragment implements SharedPreferences.OnSh
         if ("size".equals(str)) {
             this.size = sharedPreferences.getInt("size", 10);
             // Uses the same formula as in C, with the screen width captured there and not re-read.
-            this.clockRadius = (int) (((float) (this.size + 1)) / 13.0f * ((float) this.screenWidth));
+            this.clockRadius = (int) ((this.size + 1) / 13.0f * this.screenWidth);
         }
         if ("font_name".equals(str)) {
             this.fontName = sharedPreferences.getString("font_name", "1");
