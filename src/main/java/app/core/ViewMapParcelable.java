@@ -28,18 +28,13 @@ public final class ViewMapParcelable extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        View view = this.view;
-
+    public final void writeToParcel(Parcel parcel, int flags) {
         // finishObject needs the header returned here, so every field write has to sit between
         // these two calls.
         int header = ParcelWriter.beginObject(parcel, 20293);
         // The view goes under field id 1 and the map under id 2, each wrapped in a binder.
-        ParcelWriter.writeInterface(parcel, 1, new BinderWrapper<>(view));
-        
-        Map map = this.extras;
-
-        ParcelWriter.writeInterface(parcel, 2, new BinderWrapper<>(map));
+        ParcelWriter.writeInterface(parcel, 1, new BinderWrapper<>(this.view));
+        ParcelWriter.writeInterface(parcel, 2, new BinderWrapper<>(this.extras));
 
         ParcelWriter.finishObject(parcel, header);
     }
